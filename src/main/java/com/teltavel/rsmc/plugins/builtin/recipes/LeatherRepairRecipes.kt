@@ -1,0 +1,46 @@
+package com.teltavel.rsmc.plugins.builtin.recipes
+
+import com.teltavel.rsmc.item.getStack
+import com.teltavel.rsmc.library.item.ItemLibrary
+import com.teltavel.rsmc.skill.Skills
+import com.teltavel.rsmc.skill.guide.RecipeGuide
+import com.teltavel.rsmc.skill.guide.TitledIcon
+import com.teltavel.rsmc.skill.guide.plugin.Guides
+import com.teltavel.rsmc.skill.guide.plugin.PluginGuide
+
+import net.minecraft.network.chat.TranslatableComponent
+
+import org.jline.terminal.Size
+
+internal object LeatherRepairRecipes: Function2<Guides, Map<String, Any?>, Unit> {
+    override fun invoke(guides: Guides, it: Map<String, Any?>) {
+        // Each leather kit adds one repair guide entry under its own material category.
+        ItemLibrary.Leather.forEach { kit ->
+            val category = "guide.material.leather.${kit.materialName}"
+
+            // This uses the same layout as the gem repair guides, with leather taking the
+            // gemscale's place as the second input and as the icon.
+            guides.addItem(
+                PluginGuide(
+                    Skills.CRAFTING,
+                    category,
+                    RecipeGuide(
+                        inputs = listOf(
+                            kit.armorItems.map { it.getStack() },
+                            listOf(kit.leather.getStack()),
+                            listOf(kit.scrap.getStack()),
+                        ),
+                        dimensions = Size(3, 1),
+                        outputs = listOf(TranslatableComponent("guide.recipe.artisan.repair")),
+                        icon = TitledIcon(
+                            kit.leather.getStack(),
+                            TranslatableComponent("guide.recipe.repair.title")
+                        ),
+                        level = kit.level,
+                        requirement = TranslatableComponent("guide.recipe.repair.notification", TranslatableComponent(category))
+                    )
+                )
+            )
+        }
+    }
+}
