@@ -27,7 +27,7 @@ class ItemRecycler(properties: Properties) : Item(properties), DropCleaner {
         // 4 and 3 resources gives 24.
         val scrap = metalItems.mapNotNull { stack ->
             findScrapForItem(stack.m_41720_())?.let { scrap ->
-                getStacks(scrap, BuiltinCombinationRecipes.unitsPerResource * 2 * (getRequiredResources(stack.m_41720_()) ?: 1))
+                scrap.getStacks(BuiltinCombinationRecipes.unitsPerResource * 2 * (getRequiredResources(stack.m_41720_()) ?: 1))
             }
         }.flatten()
         if(scrap.isEmpty()) return false

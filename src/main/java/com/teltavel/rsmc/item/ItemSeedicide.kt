@@ -40,7 +40,7 @@ class ItemSeedicide(properties: Properties) : Item(properties), DropCleaner {
                     seed.forEach {
                         // The stack count is not used, so each stack gives twice each entry's exp
                         // once. For example, 10 seeds worth 5 exp give 10.
-                        xp[it.skill] = xp.getOrDefault(it.skill, 0.0) + (2 * it.exp)
+                        xp[it.skillBase] = xp.getOrDefault(it.skillBase, 0.0) + (2 * it.exp)
                     }
                     event.items.remove(stack)
                 }

@@ -1,6 +1,6 @@
 package com.teltavel.rsmc.item
 
-import com.teltavel.rsmc.data.rsmc
+import com.teltavel.rsmc.data.getRsmc
 import com.teltavel.rsmc.entity.aiming.AimedProjectileHeading
 import com.teltavel.rsmc.entity.projectile.EntityProjectile
 import com.teltavel.rsmc.skill.combat.getWeaponDetails
@@ -20,7 +20,7 @@ class ItemThrown(
     private val attackTime: Long,
     private val entityType: () -> EntityType<EntityProjectile>
 ) : Item(properties), RangedWeapon {
-    override val velocity = 2f
+    override fun getVelocity() = 2f
 
     override fun getAttackTime(stack: ItemStack) = attackTime
 
@@ -56,7 +56,7 @@ class ItemThrown(
         // Durability changes only on the server side. Success runs on both sides, so this guard
         // stops a second, client-side decrement.
         if (!level.f_46443_) {
-            player.rsmc.equipment.damageHeldItems(1, player, hand)
+            player.getRsmc().equipment.damageHeldItems(1, player, hand)
         }
 
         // Called after the durability change, so it sees the stack as already damaged.

@@ -9,5 +9,5 @@ import net.minecraft.world.item.ItemStack
  * Builds a fresh stack from the bonecrusher item each time it is invoked.
  */
 internal object MagicItemStackSupplier : () -> ItemStack {
-    override fun invoke(): ItemStack = ItemLibrary.bonecrusher.get().getStack()
+    override fun invoke(): ItemStack = getStack(ItemLibrary.bonecrusher.get())
 }

@@ -59,7 +59,7 @@ class BerryItemKit(
         BerryPlants2,
         ItemFactories.leavesProperties,
         ItemFactories.plantProperties,
-        tintedBlock = { full, pick ->
+        colorizer = { full, pick ->
             if (full != null) {
                 // Only a full bush gets the berry colour; the picked state keeps the plain oak
                 // tint.

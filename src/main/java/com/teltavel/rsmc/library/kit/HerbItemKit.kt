@@ -61,8 +61,8 @@ class HerbItemKit(
         HerbloreData.addHerb(
             clean, PotionMixin(
                 requirements = SkillRequirements().require(Skills.HERBLORE, level, tierValue * 50),
-                dose = 0,
-                effectChance = tierValue * 0.01,
+                staticPotency = 0,
+                dynamicPotency = tierValue * 0.01,
                 color = color,
             )
         )

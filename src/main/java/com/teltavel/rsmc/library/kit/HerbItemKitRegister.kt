@@ -31,7 +31,7 @@ class HerbItemKitRegister(
      * All registry names derive from name, so two kits sharing a name would clash. The block and
      * plantData are only built when the lambda runs.
      */
-    val plant = ItemLibrary.block("block_herb_$name", ItemGroups.farming) { BlockCrop(name, kit.plantData) }
+    val plant = ItemLibrary.block("block_herb_$name", ItemGroups.farming) { BlockCrop(name) { kit.plantData } }
     val seed = ItemLibrary.seed("item_herb_seed_$name", kit.color)
     val clean = ItemLibrary.item("item_herb_$name") { ItemHerb(kit) }
     val harvest = ItemLibrary.item("item_grimy_$name") { ItemHerbGrimy(kit) }
@@ -42,7 +42,7 @@ class HerbItemKitRegister(
      */
     val feature = FeatureSet(
         name = "herb_$name",
-        placement = listOf<PlacementModifier>(
+        placements = listOf<PlacementModifier>(
             RarityFilter.m_191900_(kit.featureChance),
             InSquarePlacement.m_191715_(),
             PlacementUtils.f_195353_,
@@ -50,8 +50,8 @@ class HerbItemKitRegister(
             // the target position itself must match the given block
             BlockPredicateFilter.m_191576_(BlockPredicate.m_190399_(Blocks.f_50746_.m_49966_(), BlockPos.f_121853_)),
         ),
-        defaultDecorator = { NoneFeatureConfiguration.f_67816_ },
-        defaultCallback = { SingleBlockFeature(plant.get()) }
+        config = { NoneFeatureConfiguration.f_67816_ },
+        supplier = { SingleBlockFeature(plant.get()) }
     )
 
 }

@@ -94,8 +94,8 @@ class OreItemKit(
             block: () -> Block,
         ) = ConfiguredFeatures.register(
             name = "ore_$materialName",
-            factory = { Feature.f_65731_ },
-            supplier = { OreConfiguration(OreFeatures.f_195072_, block().m_49966_(), config.size.get()) }
+            feature = { Feature.f_65731_ },
+            config = { OreConfiguration(OreFeatures.f_195072_, block().m_49966_(), config.size.get()) }
         )
 
         /**
@@ -109,9 +109,9 @@ class OreItemKit(
         ) = PlacedFeatures.register(
             name = "ore_$materialName",
             feature = configured,
-            placement = FeatureLibrary.commonOrePlacement(
+            placements = FeatureLibrary.commonOrePlacement(
                 count = config.count.get(),
-                block = HeightRangePlacement.m_191692_(
+                modifier = HeightRangePlacement.m_191692_(
                     VerticalAnchor.m_158921_(),
                     VerticalAnchor.m_158922_(config.maxHeight.get())
                 )

@@ -231,19 +231,19 @@ class WoodItemKit(
             var requirement = log_gen.getBreakRequirement()
 
             requirement?.let {
-                addGuidesFromRequirements(log.getStack(), it, "woodcutting.logs")
+                addGuidesFromRequirements(getStack(log), it, "woodcutting.logs")
             }
 
             requirement = log.getFiremaking()?.requirements
 
             requirement?.let {
-                addGuidesFromRequirements(log.getStack(), it, "firemaking.logs")
+                addGuidesFromRequirements(getStack(log), it, "firemaking.logs")
             }
 
             requirement = fire.requirements
 
             requirement?.let {
-                addGuidesFromRequirements(fire.getStack(), it, "cooking.fires")
+                addGuidesFromRequirements(getStack(fire), it, "cooking.fires")
             }
 
             addEquipmentGuidesForItem(shortbow, "wielding", "guide.ranged.category.shortbows")

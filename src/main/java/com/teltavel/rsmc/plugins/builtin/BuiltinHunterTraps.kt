@@ -147,7 +147,7 @@ class BuiltinHunterTraps : BuiltinPlugin {
          scripts = listOf(SkillRequired(requirements)),
       )
 
-      addTrap(name, weight, tail, HunterTrapType.DEADFALL, leather.getStack(), requirements, biomes, output)
+      addTrap(name, weight, tail, HunterTrapType.DEADFALL, getStack(leather), requirements, biomes, output)
    }
 
    /**
@@ -192,7 +192,7 @@ class BuiltinHunterTraps : BuiltinPlugin {
          weight,
          tail,
          HunterTrapType.BIRD_SNARE,
-         feather.getStack(),
+         getStack(feather),
          requirements,
          biomes,
          output
@@ -252,7 +252,6 @@ class BuiltinHunterTraps : BuiltinPlugin {
          return TitledItemGuide(
             requirements.getRequirement(Skills.HUNTER)?.level ?: 0,
             itemIcon,
-            targetName,
             TranslatableComponent("guide.hunter.${trapType.id}.notification", targetName),
             desc
          )

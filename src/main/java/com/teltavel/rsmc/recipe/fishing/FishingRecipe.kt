@@ -95,7 +95,7 @@ class FishingRecipe(
             val weight = weight ?: parent?.weight ?: 1F
             val tail = tail ?: parent?.tail ?: 1F
             // An empty icon means the recipe gets no fishing guide entry.
-            val icon = icon?.getItemStack() ?: parent?.icon ?: ItemStack.EMPTY
+            val icon = icon?.itemStack ?: parent?.icon ?: ItemStack.EMPTY
             val skills = skills?.resolve() ?: parent?.skills ?: SkillRequirements()
             val output = output?.getDropTableDrop(manager) ?: parent?.output ?: EMPTY_DROP
             // Registering under an existing name goes through FishingRecipes' set operator, which

@@ -56,7 +56,7 @@ class ConstructionData(
      */
     override fun toDef(): PluginDef<*>? {
         return ConstructionData.Def(
-            toMapSkillDef(requirements),
+            requirements.toMapSkillDef(),
             category,
             nailPower,
             prefab,
@@ -85,7 +85,7 @@ class ConstructionData(
             val prefab = prefab ?: parent?.prefab ?: false
             val craftTime = craftTime ?: parent?.craftTime ?: 10
 
-            val stack = block.getStack()
+            val stack = getStack(block)
             // The guide is listed at the construction level, or 0 when the requirements have no
             // construction entry.
             val level = requirements.getRequirement(Skills.CONSTRUCTION)?.level ?: 0

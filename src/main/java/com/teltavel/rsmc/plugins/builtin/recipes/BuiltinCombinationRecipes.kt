@@ -191,7 +191,7 @@ class BuiltinCombinationRecipes : BuiltinPlugin {
                     chisel,
                     gemItem,
                     listOf(
-                        stack(kit.gemscale, 4),
+                        kit.gemscale.stack(4),
                     ),
                     SkillData(Skills.CRAFTING, kit.level, kit.experience),
                     progress = 20
@@ -221,7 +221,7 @@ class BuiltinCombinationRecipes : BuiltinPlugin {
                     knife,
                     getStack(log),
                     listOf(
-                        stack(ItemLibrary.item_arrowshaft.get(), (wCommonX1 / 15 + 1) * 4)
+                        ItemLibrary.item_arrowshaft.get().stack((wCommonX1 / 15 + 1) * 4)
                     ),
                     SkillData(Skills.FLETCHING, wCommonX1, woodX2 * 0.5),
                     progress = 10,
@@ -238,7 +238,7 @@ class BuiltinCombinationRecipes : BuiltinPlugin {
                     knife,
                     getStack(kit.log),
                     listOf(
-                        stack(ItemLibrary.item_arrowshaft.get(), (level / 15 + 1) * 4)
+                        ItemLibrary.item_arrowshaft.get().stack((level / 15 + 1) * 4)
                     ),
                     SkillData(Skills.FLETCHING, level, woodLittleX2 * 0.5),
                     progress = 10,
@@ -413,7 +413,7 @@ class BuiltinCombinationRecipes : BuiltinPlugin {
         // explicit recipeName to get distinct keys.
         combinations.set(recipeName ?: (outputs.first().m_41720_().registryName.toString()), CombinationRecipe(
             requirements = SkillRequirements().require(requirement),
-            script = ToolCombination(
+            mainScript = ToolCombination(
                 tool,
                 target,
                 outputs,
@@ -441,7 +441,7 @@ class BuiltinCombinationRecipes : BuiltinPlugin {
         // same output therefore need distinct recipeNames.
         combinations.set(recipeName ?: (output.m_41720_().registryName.toString()), CombinationRecipe(
             requirements = SkillRequirements().require(requirement),
-            script = BasicCombination(
+            mainScript = BasicCombination(
                 active,
                 passive,
                 listOf(output),

@@ -26,14 +26,14 @@ internal object GemRepairRecipes: Function2<Guides, Map<String, Any?>, Unit> {
                     category,
                     RecipeGuide(
                         inputs = listOf(
-                            kit.armorItems.map { it.getStack() },
-                            listOf(kit.gemscale.getStack()),
-                            listOf(kit.scrap.getStack()),
+                            kit.armorItems.map { getStack(it) },
+                            listOf(getStack(kit.gemscale)),
+                            listOf(getStack(kit.scrap)),
                         ),
                         dimensions = Size(3, 1),
                         outputs = listOf(TranslatableComponent("guide.recipe.artisan.repair")),
                         icon = TitledIcon(
-                            kit.gemscale.getStack(),
+                            getStack(kit.gemscale),
                             TranslatableComponent("guide.recipe.repair.title")
                         ),
                         level = kit.level,

@@ -26,14 +26,14 @@ internal object LeatherRepairRecipes: Function2<Guides, Map<String, Any?>, Unit>
                     category,
                     RecipeGuide(
                         inputs = listOf(
-                            kit.armorItems.map { it.getStack() },
-                            listOf(kit.leather.getStack()),
-                            listOf(kit.scrap.getStack()),
+                            kit.armorItems.map { getStack(it) },
+                            listOf(getStack(kit.leather)),
+                            listOf(getStack(kit.scrap)),
                         ),
                         dimensions = Size(3, 1),
                         outputs = listOf(TranslatableComponent("guide.recipe.artisan.repair")),
                         icon = TitledIcon(
-                            kit.leather.getStack(),
+                            getStack(kit.leather),
                             TranslatableComponent("guide.recipe.repair.title")
                         ),
                         level = kit.level,

@@ -80,8 +80,8 @@ class ArtisanScrapProcessing(
     ) : BuiltinProvider<ArtisanScrapProcessing> {
         // Returns null if either item name does not resolve, so the script is not created.
         override fun getScript(): ArtisanScrapProcessing? {
-            val scrapItem = getItem(this.scrapItem) ?: return null
-            val resourceItem = getItem(this.resourceItem) ?: return null
+            val scrapItem = this.scrapItem.getItem() ?: return null
+            val resourceItem = this.resourceItem.getItem() ?: return null
             // Without an explicit value, each resource is worth half the usual progress for making
             // that item of this type.
             val progressPerItem = progressPerItem ?: (RecipesCommon.getProgress(type, resourceItem) / 2)

@@ -1,6 +1,6 @@
 package com.teltavel.rsmc.recipe.artisan.scripts
 
-import com.teltavel.rsmc.data.rsmc
+import com.teltavel.rsmc.data.getRsmc
 import com.teltavel.rsmc.plugins.api.script.BuiltinProvider
 import com.teltavel.rsmc.plugins.json.common.ItemStackDef
 import com.teltavel.rsmc.recipe.RecipeResult
@@ -25,7 +25,7 @@ class ArtisanSkillCapeTrim(
      * one item matching the untrimmed stack.
      */
     override fun getResult(player: Player, container: Container): RecipeResult? {
-        val max = player.rsmc.skills.count { it.currentLevel >= 100 }
+        val max = player.getRsmc().skills.count { it.currentLevel >= 100 }
         if(max < 2) return null
 
         val recipe = container.getItems()

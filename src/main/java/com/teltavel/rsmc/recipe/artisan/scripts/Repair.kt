@@ -22,13 +22,13 @@ import net.minecraft.world.item.Items
 import org.jline.terminal.Size
 
 class Repair(private val toRepair: Item, private val resource: Item, private val scrap: Item?, private val auxiliaryItem: Item, private val type: RecipeType, private val successRate: Double?, private val category: String?) : RecipeScript {
-    private val inputs = listOfNotNull(toRepair.getStack(), resource.getStack(), scrap?.getStack())
+    private val inputs = listOfNotNull(getStack(toRepair), getStack(resource), scrap?.let { getStack(it) })
     private val size = Size(3, 1)
 
     override fun getGuide(level: Int): Pair<String, Guide>? {
         return category?.let {
-            category to RecipeGuide.single(inputs + auxiliaryItem.getStack(), size, listOf(TranslatableComponent("guide.recipe.${type.key}.repair")),
-                TitledIcon(toRepair.getStack()), level, TranslatableComponent("guide.recipe.repair.notification", toRepair.m_41466_()))
+            category to RecipeGuide.single(inputs + getStack(auxiliaryItem), size, listOf(TranslatableComponent("guide.recipe.${type.key}.repair")),
+                TitledIcon(getStack(toRepair)), level, TranslatableComponent("guide.recipe.repair.notification", toRepair.m_41466_()))
         }
     }
 
@@ -53,8 +53,7 @@ class Repair(private val toRepair: Item, private val resource: Item, private val
 
     class Provider(val toRepair: String?, val resource: String?, val scrap: String?, val auxiliaryItem: String?,
         val type: RecipeType, val successRate: Double?, val category: String?) : BuiltinProvider<Repair> {
-        override val script: Repair?
-            get() {
+        override fun getScript(): Repair? {
                 return Repair(
                     toRepair?.getItem() ?: return null,
                     resource?.getItem() ?: return null,

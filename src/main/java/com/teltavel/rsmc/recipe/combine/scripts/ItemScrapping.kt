@@ -52,8 +52,8 @@ class ItemScrapping(
 		return null
 	}
 
-	override val properties: Map<String, Any?>
-		get() = propMap(::tool, ::item, ::scrapItem, ::units, ::progress, ::successRate)
+	override fun getProperties(): Map<String, Any?> =
+		propMap(::tool, ::item, ::scrapItem, ::units, ::progress, ::successRate)
 
 	class Provider(
 		val tool: String,
@@ -66,9 +66,9 @@ class ItemScrapping(
 
 		// If any of the three item ids fails to resolve, no script is made.
 		override fun getScript(): ItemScrapping? {
-			val tool = getItem(this.tool) ?: return null
-			val item = getItem(this.item) ?: return null
-			val scrapItem = getItem(this.scrapItem) ?: return null
+			val tool = this.tool.getItem() ?: return null
+			val item = this.item.getItem() ?: return null
+			val scrapItem = this.scrapItem.getItem() ?: return null
 			return ItemScrapping(
 				tool,
 				item,

@@ -41,7 +41,7 @@ class PotionCombination : CombinationRecipeScript {
 
 		val numberOf4DosePotions = numDoses / 4
 		if (numberOf4DosePotions > 0) {
-			val template = ItemLibrary.Potion.dose4.get().getStack()
+			val template = getStack(ItemLibrary.Potion.dose4.get())
 			template.tag = tag.copy()
 			val fullStacks = numberOf4DosePotions / template.maxStackSize
 			val smallStack = numberOf4DosePotions % template.maxStackSize
@@ -59,7 +59,7 @@ class PotionCombination : CombinationRecipeScript {
 		// The leftover dose count (1 to 3) picks a partial potion. When the remainder is 0, the
 		// index is -1 and no overflow vial is added.
 		val overflowVial = ItemLibrary.Potion[(numDoses % 4) - 1]?.let {
-			val stack = it.getStack()
+			val stack = getStack(it)
 			stack.tag = tag.copy()
 			result += stack
 			true

@@ -37,8 +37,8 @@ class ToolCombination(
         val category: String?
     ) : BuiltinProvider<ToolCombination> {
         // Each read of this getter builds a new script from the definitions.
-        override val script: ToolCombination
-            get() = ToolCombination(tool.itemStack, target.itemStack, outputs.map { it.itemStack }, craftCount, progress, successRate, category)
+        override fun getScript(): ToolCombination =
+            ToolCombination(tool.itemStack, target.itemStack, outputs.map { it.itemStack }, craftCount, progress, successRate, category)
     }
 
     override fun getResult(active: ItemStack, passive: ItemStack, player: Player): RecipeResult? {

@@ -31,8 +31,8 @@ class AnvilTrimming(
          * An unparsable colour string falls back to 0; an unknown trim item name throws here.
          */
         override fun getScript() = AnvilTrimming(
-            getItem(trimItem)!!,
-            getRgb(trimColor) ?: 0,
+            trimItem.getItem()!!,
+            trimColor.getRgb() ?: 0,
             progress,
             successRate
         )

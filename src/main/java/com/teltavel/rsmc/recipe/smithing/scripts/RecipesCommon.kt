@@ -35,7 +35,7 @@ object RecipesCommon {
      * The input pairs are spread first, so a later fixed key such as "output" or "type" replaces
      * an input entry with the same name. A null category is stored as a null value, not left out.
      */
-    fun basicProperties(input: Array<Pair<String, Any>>, output: List<ItemStack>, auxiliaryItem: Item, result: RecipeResult, type: RecipeType, mapValues: Boolean, category: String?): Map<String, Any?> {
+    fun basicProperties(vararg input: Pair<String, Any>, output: List<ItemStack>, auxiliaryItem: Item, result: RecipeResult, type: RecipeType, mapValues: Boolean, category: String?): Map<String, Any?> {
         return mapOf(
             *input,
             "output" to output.map { it.toItemStackDef() },

@@ -30,9 +30,9 @@ class SmeltingPotion(
      * The result is built once per instance and the same object is returned for every successful
      * match.
      */
-    private val result = RecipeResult(listOf(ItemLibrary.item_empty_vial.get().getStack()), progress ?: 20, successRate ?: 1.0)
+    private val result = RecipeResult(listOf(getStack(ItemLibrary.item_empty_vial.get())), progress ?: 20, successRate ?: 1.0)
 
-    override val properties: Map<String, Any?> = mapOf(
+    override fun getProperties(): Map<String, Any?> = mapOf(
         "progress" to result.progressRequired,
         "successRate" to result.successRate
     )
@@ -49,10 +49,10 @@ class SmeltingPotion(
         // The guide always shows a four-dose potion turning into an empty vial at level 0,
         // whatever level is passed.
         return "guide.category.misc" to RecipeGuide.single(
-            listOf(ItemLibrary.Potion.dose4.get().getStack()),
+            listOf(getStack(ItemLibrary.Potion.dose4.get())),
             Size(1, 1),
             listOf(TranslatableComponent("guide.recipe.smelter.shapeless")),
-            TitledIcon(ItemLibrary.item_empty_vial.get().getStack()),
+            TitledIcon(getStack(ItemLibrary.item_empty_vial.get())),
             0
         )
     }
@@ -61,8 +61,8 @@ class SmeltingPotion(
      * Each read of script builds a new SmeltingPotion from the stored settings.
      */
     class Provider(val progress: Int?, val successRate: Double?): BuiltinProvider<SmeltingPotion> {
-        override val script: SmeltingPotion
-            get() = SmeltingPotion(
+        override fun getScript(): SmeltingPotion =
+            SmeltingPotion(
                 progress,
                 successRate
             )

@@ -22,7 +22,7 @@ class ScriptFromClass(
      */
     override fun <T : BaseScript> get(properties: Map<String, Any>, manager: PluginManager): T? {
         return try {
-            gson.fromJson(gson.toJson(properties), providerClass.java).script as? T
+            gson.fromJson(gson.toJson(properties), providerClass.java).getScript() as? T
         } catch (e: Throwable) {
             e.printStackTrace()
             null

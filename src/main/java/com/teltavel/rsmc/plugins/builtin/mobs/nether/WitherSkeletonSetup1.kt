@@ -48,15 +48,15 @@ internal object WitherSkeletonSetup1 : (MobVariants, Map<String, Any>) -> Unit {
             // The greatsword is left out, and every other weapon is offered for both hands.
             metal.weapons.filter { it != metal.greatsword }.forEach {
                 getStack(it).apply { applyDecoration(DecorationLayer.TRIM, 0xFF0000) }.also {
-                    equipment(it, EquipmentSlot.MAINHAND, 1f)
-                    equipment(it, EquipmentSlot.OFFHAND, 1f)
+                    equipment(it, RSMCEquipmentSlot.MAINHAND, 1f)
+                    equipment(it, RSMCEquipmentSlot.OFFHAND, 1f)
                 }
             }
             getStack(metal.shield).apply { applyDecoration(DecorationLayer.TRIM, 0xFF0000) }.also {
-                equipment(it, EquipmentSlot.OFFHAND, 1f)
+                equipment(it, RSMCEquipmentSlot.OFFHAND, 1f)
             }
             // The defender is added to the offhand without the trim that the other pieces get.
-            equipment(getStack(metal.defender), EquipmentSlot.OFFHAND, 1f)
+            equipment(getStack(metal.defender), RSMCEquipmentSlot.OFFHAND, 1f)
             basicDrops(this, WitherSkeleton.drops)
             // 0.0078125 is 1/128, the chance of a hard clue.
             drop("clue.hard", 0.0078125)

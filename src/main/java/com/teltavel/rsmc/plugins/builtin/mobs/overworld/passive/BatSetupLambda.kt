@@ -22,7 +22,7 @@ internal object BatSetupLambda : Function2<MobVariants, Map<String, Any?>, Unit>
             bonus(EquipmentStats.defenceMelee, 5)
             bonus(EquipmentStats.defenceMagic, 2)
 
-            basicDrops(Bat.drops)
+            basicDrops(this, Bat.drops)
             // A chance of 1/128.0, about 0.0078 per kill. The .0 keeps this floating-point
             // division, because 1 / 128 in integers is 0.
             drop("clue.easy", 1 / 128.0)

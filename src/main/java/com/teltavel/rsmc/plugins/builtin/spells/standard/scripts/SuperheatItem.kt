@@ -55,7 +55,7 @@ class SuperheatItem : SpellScript {
 
         // Coal is counted once, up front, and the count is passed to every coal recipe rather than
         // read again.
-        val coal = inv.getCount(Ore.coal.item.getStack())
+        val coal = inv.getCount(getStack(Ore.coal.item))
         if (item == Ore.coal.item) {
             // Holding coal smelts steel from iron ore and 2 coal.
             return smeltSteel(caster, inv, smithing, coal, 2)
@@ -87,10 +87,10 @@ class SuperheatItem : SpellScript {
             return false
 
         // The bar is added before the inputs are consumed.
-        inv.addItem(kit.bar.getStack())
+        inv.addItem(getStack(kit.bar))
         // Both ores are consumed here, whichever of them was held.
-        inv.consumeItem(Ore.copper.item.getStack())
-        inv.consumeItem(Ore.tin.item.getStack())
+        inv.consumeItem(getStack(Ore.copper.item))
+        inv.consumeItem(getStack(Ore.tin.item))
         addExp(caster, skill, kit.experience)
         return true
     }
@@ -101,8 +101,8 @@ class SuperheatItem : SpellScript {
 
         // Iron, silver and gold only check level; the held ore is consumed without a separate
         // presence check.
-        inv.addItem(metal.bar.getStack())
-        inv.consumeItem(ore.getStack())
+        inv.addItem(getStack(metal.bar))
+        inv.consumeItem(getStack(ore))
         addExp(caster, skill, metal.experience)
         return true
     }
@@ -111,8 +111,8 @@ class SuperheatItem : SpellScript {
         if (!checkLevel(caster, skill, metal.level, metal.materialName))
             return false
 
-        inv.addItem(metal.bar.getStack())
-        inv.consumeItem(ore.getStack())
+        inv.addItem(getStack(metal.bar))
+        inv.consumeItem(getStack(ore))
         addExp(caster, skill, metal.experience)
         return true
     }
@@ -127,9 +127,9 @@ class SuperheatItem : SpellScript {
         if (!checkItem(caster, inv, Ore.iron.item, metal.bar))
             return false
 
-        inv.addItem(metal.bar.getStack())
-        inv.consumeItem(Ore.coal.item.getStack(), coalRequired)
-        inv.consumeItem(Ore.iron.item.getStack())
+        inv.addItem(getStack(metal.bar))
+        inv.consumeItem(getStack(Ore.coal.item), coalRequired)
+        inv.consumeItem(getStack(Ore.iron.item))
         addExp(caster, skill, metal.experience)
         return true
     }
@@ -142,9 +142,9 @@ class SuperheatItem : SpellScript {
             // Black has no checkItem call, so the held steel bar alone satisfies the recipe.
             return false
 
-        inv.addItem(metal.bar.getStack())
-        inv.consumeItem(Ore.coal.item.getStack(), coalRequired)
-        inv.consumeItem(Metal.steel.bar.getStack())
+        inv.addItem(getStack(metal.bar))
+        inv.consumeItem(getStack(Ore.coal.item), coalRequired)
+        inv.consumeItem(getStack(Metal.steel.bar))
         addExp(caster, skill, metal.experience)
         return true
     }
@@ -155,9 +155,9 @@ class SuperheatItem : SpellScript {
         if (!checkCoal(caster, coal, coalRequired, metal))
             return false
 
-        inv.addItem(metal.bar.getStack())
-        inv.consumeItem(Ore.coal.item.getStack(), coalRequired)
-        inv.consumeItem(ore.item.getStack())
+        inv.addItem(getStack(metal.bar))
+        inv.consumeItem(getStack(Ore.coal.item), coalRequired)
+        inv.consumeItem(getStack(ore.item))
         addExp(caster, skill, metal.experience)
         return true
     }
@@ -194,7 +194,7 @@ class SuperheatItem : SpellScript {
     }
 
     private fun checkItem(caster: LivingEntity, inv: InventoryManager, ore: Item, bar: Item): Boolean {
-        val itemStack = ore.getStack()
+        val itemStack = getStack(ore)
         // hasItem is given a stack from getStack() with no count argument, so this checks for the
         // ore and not for a quantity.
         if (inv.hasItem(itemStack))
@@ -204,7 +204,7 @@ class SuperheatItem : SpellScript {
                 TranslatableComponent(
                     "You don't have enough %s to smelt %s!",
                     itemStack.hoverName,
-                    bar.getStack().hoverName
+                    getStack(bar).hoverName
                 ), Util.NIL_UUID
             )
         return false

@@ -1,0 +1,176 @@
+package com.teltavel.rsmc.library.kit
+
+import com.teltavel.rsmc.entity.projectile.EntityProjectile
+import com.teltavel.rsmc.item.ItemAmmo
+import com.teltavel.rsmc.item.ItemNail
+import com.teltavel.rsmc.item.ItemProjectileLauncher
+import com.teltavel.rsmc.item.ItemThrown
+import com.teltavel.rsmc.item.ProjectileType
+import com.teltavel.rsmc.library.entity.EntityLibrary
+import com.teltavel.rsmc.library.item.ItemLibrary
+import com.teltavel.rsmc.library.item.getProps
+import com.teltavel.rsmc.library.itemgroup.ItemGroups
+import com.teltavel.rsmc.library.tint
+import net.minecraft.world.entity.EntityType
+import net.minecraft.world.item.AxeItem
+import net.minecraft.world.item.CreativeModeTab
+import net.minecraft.world.item.Item
+import net.minecraft.world.level.block.Block
+import net.minecraft.world.level.block.state.BlockBehaviour
+import net.minecraft.world.level.material.Material
+import net.minecraftforge.registries.RegistryObject
+
+/**
+ * Kits made of one material: items are named item_<part>_<name>, tinted with the kit colour, and
+ * read back through the getters once registered. Durability is tier * 250.
+ */
+abstract class MaterialItemKit(name: String, val tierValue: Double, val color: Int, private val group: CreativeModeTab) :
+    ItemKit(name, 1f / tierValue.toFloat()) {
+    protected val durability = (tierValue * 250).toInt()
+    private val parts = HashMap<String, RegistryObject<Item>>()
+
+    protected fun add(part: String, factory: () -> Item = { Item(getProps(group)) }) {
+        parts[part] = ItemLibrary.item("item_${part}_$materialName") { factory().tint(color) }
+    }
+
+    protected fun durable(tab: CreativeModeTab): () -> Item = { Item(getProps(tab).m_41503_(durability)) }
+    protected fun part(part: String): Item = parts.getValue(part).get()
+    protected fun parts(names: List<String>): Array<Item> = names.map(::part).toTypedArray()
+
+    protected fun storage() = ItemLibrary.block("block_$materialName", group) {
+        Block(BlockBehaviour.Properties.m_60939_(Material.f_76278_).m_60913_((tierValue * 3).toFloat(), 10f)).tint(color)
+    }
+}
+
+private val projectile: () -> EntityType<EntityProjectile> = { EntityLibrary.projectile.get() }
+
+class MetalItemKit(name: String, tierValue: Double, color: Int) : MaterialItemKit(name, tierValue, color, ItemGroups.smithing) {
+    /**
+     * Tier 2 gives level 13 and 25 experience; black and white share tier 4.
+     */
+    val level = ((tierValue - 1) * 13).toInt()
+    val experience = tierValue * 12.5
+
+    init {
+        listOf("bar", "links", "scrap", "unstrung_crossbow", "limbs", "arrowhead", "unfinished_bolt", "dart_tip",
+            "javelin_head", "burner", "statuette", "range").forEach { add(it) }
+        (TOOLS + WEAPONS + ARMOR + "defender" - "hatchet").forEach { add(it, durable(ItemGroups.smithing)) }
+        add("hatchet") { AxeItem(getProps(ItemGroups.smithing).m_41503_(durability)) }
+        add("crossbow") { ItemProjectileLauncher(getProps(ItemGroups.rangedWeapons).m_41503_(durability), ProjectileType.BOLT, 3f, 30) }
+        add("arrow") { ItemAmmo(getProps(ItemGroups.rangedWeapons), ProjectileType.ARROW, color, projectile) }
+        add("bolt") { ItemAmmo(getProps(ItemGroups.rangedWeapons), ProjectileType.BOLT, color, projectile) }
+        listOf("dart", "javelin", "throwing_knife").forEach { add(it) { ItemThrown(getProps(ItemGroups.rangedWeapons), color, 10, projectile) } }
+        add("nails") { ItemNail(getProps(ItemGroups.smithing), tierValue.toInt()) }
+    }
+
+    private val storage = storage()
+    val storage_block: Block get() = storage.get()
+
+    val tools: Array<Item> get() = parts(TOOLS)
+    val weapons: Array<Item> get() = parts(WEAPONS)
+    val armorItems: Array<Item> get() = parts(ARMOR)
+
+    val bar get() = part("bar")
+    val links get() = part("links")
+    val scrap get() = part("scrap")
+    val crossbow get() = part("crossbow")
+    val defender get() = part("defender")
+    val unstrung_crossbow get() = part("unstrung_crossbow")
+    val limbs get() = part("limbs")
+    val arrowhead get() = part("arrowhead")
+    val arrow get() = part("arrow")
+    val unfinished_bolt get() = part("unfinished_bolt")
+    val bolt get() = part("bolt")
+    val dart_tip get() = part("dart_tip")
+    val dart get() = part("dart")
+    val javelin_head get() = part("javelin_head")
+    val javelin get() = part("javelin")
+    val throwing_knife get() = part("throwing_knife")
+    val nails get() = part("nails")
+    val burner get() = part("burner")
+    val statuette get() = part("statuette")
+    val range get() = part("range")
+    val dagger get() = part("dagger")
+    val spade get() = part("spade")
+    val mace get() = part("mace")
+    val hoe get() = part("hoe")
+    val sword get() = part("sword")
+    val scimitar get() = part("scimitar")
+    val pickaxe get() = part("pickaxe")
+    val hatchet get() = part("hatchet")
+    val hammer get() = part("hammer")
+    val claw get() = part("claw")
+    val battleaxe get() = part("battleaxe")
+    val warhammer get() = part("warhammer")
+    val greatsword get() = part("greatsword")
+    val gauntlets get() = part("gauntlets")
+    val boots get() = part("boots")
+    val helmet get() = part("helmet")
+    val shield get() = part("shield")
+    val full_helmet get() = part("full_helmet")
+    val platecape get() = part("platecape")
+    val platelegs get() = part("platelegs")
+    val plateskirt get() = part("plateskirt")
+    val chainmail get() = part("chainmail")
+    val chestplate get() = part("chestplate")
+
+    private companion object {
+        val TOOLS = listOf("pickaxe", "hatchet", "spade", "hoe", "hammer")
+        val WEAPONS = listOf("dagger", "sword", "scimitar", "mace", "claw", "battleaxe", "warhammer", "greatsword")
+        val ARMOR = listOf("gauntlets", "boots", "helmet", "full_helmet", "shield", "platecape", "chainmail",
+            "chestplate", "platelegs", "plateskirt")
+    }
+}
+
+class GemItemKit(name: String, tierValue: Double, color: Int) : MaterialItemKit(name, tierValue, color, ItemGroups.crafting) {
+    val level = ((tierValue - 1) * 8).toInt()
+    val experience = tierValue * 15
+
+    init {
+        listOf("uncut_gem", "gem", "gemscale", "slayer_gem", "scrap").forEach { add(it) }
+    }
+
+    private val storage = storage()
+    val storage_block: Block get() = storage.get()
+    val armorSet = ArmorSet("${name}_gemscale", durability, color)
+    val armorItems: Array<Item> get() = armorSet.items
+
+    val uncut_gem get() = part("uncut_gem")
+    val gem get() = part("gem")
+    val gemscale get() = part("gemscale")
+    val slayer_gem get() = part("slayer_gem")
+    val scrap get() = part("scrap")
+}
+
+class LeatherItemKit(name: String, tierValue: Double, color: Int) : MaterialItemKit(name, tierValue, color, ItemGroups.crafting) {
+    val level = ((tierValue - 1) * 10).toInt()
+    val experience = tierValue * 10
+
+    init {
+        // "leather_scrap": metal scrap of the same name (black) is item_scrap_black
+        listOf("hide", "leather", "leather_scrap").forEach { add(it) }
+    }
+
+    val armorSet = ArmorSet("${name}_leather", durability, color)
+    val armorItems: Array<Item> get() = armorSet.items
+
+    val hide get() = part("hide")
+    val leather get() = part("leather")
+    val scrap get() = part("leather_scrap")
+}
+
+/**
+ * Jewellery metals: a bar and its storage block.
+ */
+class CraftingItemKit(name: String, tierValue: Double, color: Int) : MaterialItemKit(name, tierValue, color, ItemGroups.crafting) {
+    val level = ((tierValue - 1) * 20).toInt()
+    val experience = tierValue * 12.5
+
+    init {
+        add("bar")
+    }
+
+    private val storage = storage()
+    val block: Block get() = storage.get()
+    val bar get() = part("bar")
+}

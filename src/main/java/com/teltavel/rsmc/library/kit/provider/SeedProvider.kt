@@ -1,0 +1,7 @@
+package com.teltavel.rsmc.library.kit.provider
+
+import net.minecraft.world.item.Item
+
+interface SeedProvider {
+    val seed: Item
+}

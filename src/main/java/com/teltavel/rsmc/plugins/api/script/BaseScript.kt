@@ -1,0 +1,5 @@
+package com.teltavel.rsmc.plugins.api.script
+
+interface BaseScript {
+    fun getProperties(): Map<String, Any?> = emptyMap()
+}

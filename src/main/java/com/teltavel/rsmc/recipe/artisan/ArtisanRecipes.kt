@@ -1,0 +1,5 @@
+package com.teltavel.rsmc.recipe.artisan
+
+import com.teltavel.rsmc.recipe.RecipeManager
+
+object ArtisanRecipes : RecipeManager()

@@ -1,0 +1,3 @@
+package com.teltavel.rsmc.recipe.smithing
+
+object AnvilRecipes : ProgressRecipeManager()

@@ -1,0 +1,52 @@
+package com.teltavel.rsmc.skill
+
+import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.plugins.api.data.KeyValueDataManager
+import net.minecraft.Util
+import net.minecraft.network.chat.TranslatableComponent
+import net.minecraft.world.entity.LivingEntity
+import net.minecraft.world.item.Item
+
+/** One requirement entry; [levelType] picks which level of the entity is checked. */
+class SkillData(val skillBase: SkillBase, val level: Int, val exp: Double, val levelType: LevelType = LevelType.EFFECTIVE) {
+    enum class LevelType(val of: (Skill) -> Int) { EFFECTIVE(Skill::effectiveLevel), CURRENT(Skill::currentLevel) }
+
+    fun isMet(entity: LivingEntity) = levelType.of(entity.getRsmc().skills[skillBase]) >= level
+
+    companion object {
+        val currentLevel = LevelType.CURRENT
+    }
+}
+
+/** Immutable: require returns a new instance, so a built set can be shared. One entry per skill. */
+class SkillRequirements private constructor(private val entries: List<SkillData>) : Iterable<SkillData> {
+    constructor() : this(listOf())
+
+    fun require(skill: SkillBase, level: Int, exp: Double = 0.0) = require(SkillData(skill, level, exp))
+
+    fun require(data: SkillData) = SkillRequirements(entries.filter { it.skillBase != data.skillBase } + data)
+
+    fun getRequirement(skill: SkillBase) = entries.firstOrNull { it.skillBase == skill }
+
+    fun canAccess(entity: LivingEntity) = entries.all { it.isMet(entity) }
+
+    /** Like canAccess; on failure the client side tells the entity which level it lacks. */
+    fun checkAndNotify(entity: LivingEntity): Boolean {
+        val missing = entries.firstOrNull { !it.isMet(entity) } ?: return true
+        if (entity.f_19853_.f_46443_)
+            entity.m_6352_(TranslatableComponent("info.skill.level_required", missing.skillBase.displayName, missing.level), Util.f_137441_)
+        return false
+    }
+
+    fun applyAll(entity: LivingEntity, multiplier: Double = 1.0) {
+        entries.filter { it.exp != 0.0 }.forEach { entity.getRsmc().skills[it.skillBase].addXP(it.exp * multiplier, entity) }
+    }
+
+    override fun iterator() = entries.iterator()
+}
+
+/** Skill requirements for breaking the block of an item. */
+object BreakRequirements : KeyValueDataManager<Item, SkillRequirements>()
+
+/** Skill requirements for using a tool item. */
+object ToolRequirements : KeyValueDataManager<Item, SkillRequirements>()

@@ -1,0 +1,17 @@
+package com.teltavel.rsmc.skill.farming.conditions.environment
+
+import net.minecraft.core.BlockPos
+import net.minecraft.world.level.Level
+
+interface FarmingEnvironment {
+    fun canGrow(world: Level, pos: BlockPos): Boolean
+}
+
+/** The default: the plant needs open sky above it. */
+object OpenSkyEnvironment : FarmingEnvironment {
+    override fun canGrow(world: Level, pos: BlockPos) = world.m_45527_(pos)
+}
+
+object AnyEnvironment : FarmingEnvironment {
+    override fun canGrow(world: Level, pos: BlockPos) = true
+}

@@ -1,0 +1,16 @@
+package com.teltavel.rsmc.skill.herblore.data
+
+import com.teltavel.rsmc.plugins.api.data.KeyValueDataManager
+import com.teltavel.rsmc.plugins.api.data.builtin
+import com.teltavel.rsmc.skill.SkillRequirements
+import net.minecraft.world.item.Item
+
+class PotionMixin(val requirements: SkillRequirements, val staticPotency: Int, val dynamicPotency: Double, val color: Int)
+
+object HerbloreData {
+    object Herbs : KeyValueDataManager<Item, PotionMixin>()
+    object Liquids : KeyValueDataManager<Item, PotionMixin>()
+
+    fun addHerb(item: Item, mixin: PotionMixin) = Herbs.builtin { this[item] = mixin }
+    fun addLiquid(item: Item, mixin: PotionMixin) = Liquids.builtin { this[item] = mixin }
+}

@@ -1,0 +1,11 @@
+// Plain stand-in for Minecraft/Forge, which can't be had here.
+package net.minecraft.core;
+
+public class BlockPos extends Vec3i {
+    public static final BlockPos f_121853_ = new BlockPos(0, 0, 0);
+
+    public BlockPos(int x, int y, int z) { super(x, y, z); }
+    public BlockPos m_142082_(int dx, int dy, int dz) { return new BlockPos(m_123341_() + dx, m_123342_() + dy, m_123343_() + dz); }
+    public BlockPos m_6630_(int n) { return m_142082_(0, n, 0); }
+    public BlockPos m_7495_() { return m_142082_(0, -1, 0); }
+}

@@ -1,0 +1,4 @@
+// Plain stand-in for Minecraft/Forge, which can't be had here.
+package net.minecraft.world;
+
+public enum InteractionResult { SUCCESS, PASS, FAIL }

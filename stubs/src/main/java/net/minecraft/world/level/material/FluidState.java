@@ -1,0 +1,5 @@
+// Plain stand-in for Minecraft/Forge, which can't be had here.
+package net.minecraft.world.level.material;
+
+public class FluidState {
+}

@@ -1,0 +1,12 @@
+// Plain stand-in for Minecraft/Forge, which can't be had here.
+package net.minecraft.world.phys;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+
+public class BlockHitResult {
+    private final Direction direction;
+
+    public BlockHitResult(Vec3 location, Direction direction, BlockPos pos, boolean inside) { this.direction = direction; }
+    public Direction m_82434_() { return direction; }
+}

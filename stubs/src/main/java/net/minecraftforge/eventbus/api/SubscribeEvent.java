@@ -1,0 +1,7 @@
+// Plain stand-in for Minecraft/Forge, which can't be had here.
+package net.minecraftforge.eventbus.api;
+
+import java.lang.annotation.*;
+
+@Retention(RetentionPolicy.RUNTIME) @Target(ElementType.METHOD)
+public @interface SubscribeEvent {}
