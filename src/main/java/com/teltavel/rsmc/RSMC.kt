@@ -23,7 +23,6 @@ class RSMC {
 
     @SubscribeEvent
     fun setup(event: FMLCommonSetupEvent) {
-        ItemLibrary.postInit()
         RSMCPlugins.setup()
     }
 }

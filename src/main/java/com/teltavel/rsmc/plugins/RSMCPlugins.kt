@@ -110,10 +110,9 @@ object RSMCPlugins : PluginManager() {
     fun getInt(key: String): Any? = sharedProperties.recursiveGet(key.split('.'))
 
     fun setup() {
-        val plugins = listOf(
-            BuiltinHunterTraps(), BuiltinSmeltingRecipes(), BuiltinAnvilRecipes(), BuiltinArtisanRecipes(), BuiltinCombinationRecipes()
-        )
-        plugins.forEach { it.bindSharedProperties(sharedProperties) }
+        val plugins = listOf(BuiltinHunterTraps(), BuiltinSmeltingRecipes(), BuiltinAnvilRecipes(), BuiltinArtisanRecipes())
+        val combinations = BuiltinCombinationRecipes()
+        (plugins + combinations).forEach { it.bindSharedProperties(sharedProperties) }
         val files = if (Files.isDirectory(folder)) Files.list(folder).use { list ->
             list.filter { it.toString().endsWith(".json") }.sorted().toList()
                 .map { path -> Files.newBufferedReader(path).use { JsonParser.parseReader(it).asJsonObject } }
@@ -129,6 +128,9 @@ object RSMCPlugins : PluginManager() {
         ItemValues.builtin(BuiltinValuesSetup2)
         ItemLibrary.postInit()
         plugins.forEach { it.setup() }
+        // The scrap recipes read the resources each item is made of, known once recipes are mapped.
+        mapItemValues()
+        combinations.setup()
         Guides.builtin(GemRepairRecipes)
         Guides.builtin(LeatherRepairRecipes)
         listOf(
@@ -154,7 +156,13 @@ object RSMCPlugins : PluginManager() {
         files.forEach { json ->
             sections.forEach { (name, section) -> json.getAsJsonObject(name)?.entrySet()?.forEach { section.process(it.key, it.value) } }
         }
-        // Items made by recipes take their value from the inputs, bars before what is smithed from them.
+        mapItemValues()
+    }
+
+    /**
+     * Items made by recipes take their value from the inputs, bars before what is smithed from them.
+     */
+    private fun mapItemValues() {
         listOf(SmeltingRecipes, AnvilRecipes, ArtisanRecipes).forEach { it.values.forEach(RSMCRecipe::mapItemValues) }
         CombinationRecipes.values.forEach(CombinationRecipe::mapItemValues)
     }
