@@ -9,7 +9,7 @@ interface FarmingEnvironment {
 
 /** The default: the plant needs open sky above it. */
 object OpenSkyEnvironment : FarmingEnvironment {
-    override fun canGrow(world: Level, pos: BlockPos) = world.m_45527_(pos)
+    override fun canGrow(world: Level, pos: BlockPos) = world.m_45527_(pos.m_6630_(1))
 }
 
 object AnyEnvironment : FarmingEnvironment {
