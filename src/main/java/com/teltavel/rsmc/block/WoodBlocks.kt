@@ -12,7 +12,6 @@ import net.minecraft.world.entity.player.Player
 import net.minecraft.world.item.AxeItem
 import net.minecraft.world.level.Level
 import net.minecraft.world.level.block.Block
-import net.minecraft.world.level.block.Blocks
 import net.minecraft.world.level.block.DoorBlock
 import net.minecraft.world.level.block.FenceBlock
 import net.minecraft.world.level.block.FenceGateBlock
@@ -64,7 +63,7 @@ class BlockSapling(properties: Properties, private val particles: BlockAnimateTi
 
 class BlockSlab(properties: Properties) : SlabBlock(properties)
 
-class BlockStairs(properties: Properties) : StairBlock({ Blocks.f_50705_.m_49966_() }, properties)
+class BlockStairs(base: () -> BlockState, properties: Properties) : StairBlock(base, properties)
 
 class BlockFence(properties: Properties) : FenceBlock(properties)
 

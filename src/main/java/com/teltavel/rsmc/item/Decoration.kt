@@ -18,6 +18,11 @@ interface DecoratableItem {
     fun getBaseItem(stack: ItemStack): Item? = null
 }
 
+// Gear made of a material: decoratable, but not trimmed with its own material.
+class ItemDecoratable(properties: Item.Properties, private val base: () -> Item) : Item(properties), DecoratableItem {
+    override fun getBaseItem(stack: ItemStack) = base()
+}
+
 enum class DecorationLayer {
     TRIM, CREST;
 

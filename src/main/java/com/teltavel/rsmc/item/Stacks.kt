@@ -37,9 +37,9 @@ fun sendMessage(entity: LivingEntity, key: String, world: Level) {
     if (world.f_46443_) entity.m_6352_(TranslatableComponent(key), Util.f_137441_)
 }
 
-// Unit value: a value set on the stack itself wins over the item's value.
+// Unit value: the item's value provider, which may read the stack (potions), else a value set on the stack itself.
 var ItemStack.value: Int
-    get() = m_41783_()?.takeIf { it.m_128441_("value") }?.m_128451_("value") ?: ItemValues.valueOf(this)
+    get() = ItemValues[m_41720_()]?.value?.invoke(this) ?: m_41783_()?.takeIf { it.m_128441_("value") }?.m_128451_("value") ?: 0
     set(value) = m_41784_().m_128405_("value", value)
 
 // Damageable items made by a recipe: the count of their most valuable input, e.g. 2 bars for a sword.

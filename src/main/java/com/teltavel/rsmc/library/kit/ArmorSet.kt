@@ -1,5 +1,6 @@
 package com.teltavel.rsmc.library.kit
 
+import com.teltavel.rsmc.item.ItemDecoratable
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.library.item.getProps
 import com.teltavel.rsmc.library.itemgroup.ItemGroups
@@ -9,9 +10,9 @@ import net.minecraft.world.item.Item
 /**
  * Seven armour pieces named item_<name>_<piece>, in the order of the recipe offsets.
  */
-class ArmorSet(name: String, durability: Int, color: Int) {
+class ArmorSet(name: String, durability: Int, color: Int, base: () -> Item) {
     private val pieces = listOf("gloves", "boots", "head", "shield", "cape", "legs", "chest").map {
-        ItemLibrary.item("item_${name}_$it") { Item(getProps(ItemGroups.crafting).m_41503_(durability)).tint(color) }
+        ItemLibrary.item("item_${name}_$it") { ItemDecoratable(getProps(ItemGroups.crafting).m_41503_(durability), base).tint(color) }
     }
 
     val gloves: Item get() = pieces[0].get()

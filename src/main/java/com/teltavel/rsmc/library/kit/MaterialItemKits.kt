@@ -2,6 +2,7 @@ package com.teltavel.rsmc.library.kit
 
 import com.teltavel.rsmc.entity.projectile.EntityProjectile
 import com.teltavel.rsmc.item.ItemAmmo
+import com.teltavel.rsmc.item.ItemDecoratable
 import com.teltavel.rsmc.item.ItemNail
 import com.teltavel.rsmc.item.ItemProjectileLauncher
 import com.teltavel.rsmc.item.ItemThrown
@@ -33,7 +34,7 @@ abstract class MaterialItemKit(name: String, val tierValue: Double, val color: I
         parts[part] = ItemLibrary.item("item_${part}_$materialName") { factory().tint(color) }
     }
 
-    protected fun durable(tab: CreativeModeTab): () -> Item = { Item(getProps(tab).m_41503_(durability)) }
+    protected fun durable(tab: CreativeModeTab, base: String): () -> Item = { ItemDecoratable(getProps(tab).m_41503_(durability)) { part(base) } }
     protected fun part(part: String): Item = parts.getValue(part).get()
     protected fun parts(names: List<String>): Array<Item> = names.map(::part).toTypedArray()
 
@@ -54,7 +55,7 @@ class MetalItemKit(name: String, tierValue: Double, color: Int) : MaterialItemKi
     init {
         listOf("bar", "links", "scrap", "unstrung_crossbow", "limbs", "arrowhead", "unfinished_bolt", "dart_tip",
             "javelin_head", "burner", "statuette", "range").forEach { add(it) }
-        (TOOLS + WEAPONS + ARMOR + "defender" - "hatchet").forEach { add(it, durable(ItemGroups.smithing)) }
+        (TOOLS + WEAPONS + ARMOR + "defender" - "hatchet").forEach { add(it, durable(ItemGroups.smithing, "bar")) }
         add("hatchet") { AxeItem(getProps(ItemGroups.smithing).m_41503_(durability)) }
         add("crossbow") { ItemProjectileLauncher(getProps(ItemGroups.rangedWeapons).m_41503_(durability), ProjectileType.BOLT, 3f, 30) }
         add("arrow") { ItemAmmo(getProps(ItemGroups.rangedWeapons), ProjectileType.ARROW, color, projectile) }
@@ -132,7 +133,7 @@ class GemItemKit(name: String, tierValue: Double, color: Int) : MaterialItemKit(
 
     private val storage = storage()
     val storage_block: Block get() = storage.get()
-    val armorSet = ArmorSet("${name}_gemscale", durability, color)
+    val armorSet = ArmorSet("${name}_gemscale", durability, color) { gem }
     val armorItems: Array<Item> get() = armorSet.items
 
     val uncut_gem get() = part("uncut_gem")
@@ -151,7 +152,7 @@ class LeatherItemKit(name: String, tierValue: Double, color: Int) : MaterialItem
         listOf("hide", "leather", "leather_scrap").forEach { add(it) }
     }
 
-    val armorSet = ArmorSet("${name}_leather", durability, color)
+    val armorSet = ArmorSet("${name}_leather", durability, color) { leather }
     val armorItems: Array<Item> get() = armorSet.items
 
     val hide get() = part("hide")

@@ -46,7 +46,7 @@ class RuneItemKit(
      * Spacing in levels between multiple-rune guides; tierValue 3 gives 9 + 10 = 19, so guides sit
      * at levels 19, 38, 57 and so on.
      */
-    private val multipleLevel = (tierValue*tierValue).toInt() + 10
+    val multipleLevel = (tierValue*tierValue).toInt() + 10
     /**
      * One stone per 20 levels, rounding down, never fewer than one: level 0 gives 1, level 40
      * gives 3.

@@ -65,7 +65,7 @@ fun binBlock(particles: WoodParticles, compost: RegistryObject<Block>, kit: Wood
 private fun plankProps(registry: WoodItemKitRegistry) = Properties.m_60926_(registry.planks.get())
 
 internal fun slabBlock(registry: WoodItemKitRegistry, kit: WoodItemKit): () -> BlockSlab = { BlockSlab(plankProps(registry)).tint(kit.colors.first) }
-internal fun stairsBlock(registry: WoodItemKitRegistry, kit: WoodItemKit): () -> BlockStairs = { BlockStairs(plankProps(registry)).tint(kit.colors.first) }
+internal fun stairsBlock(registry: WoodItemKitRegistry, kit: WoodItemKit): () -> BlockStairs = { BlockStairs({ registry.planks.get().m_49966_() }, plankProps(registry)).tint(kit.colors.first) }
 internal fun fenceBlock(registry: WoodItemKitRegistry, kit: WoodItemKit): () -> BlockFence = { BlockFence(plankProps(registry)).tint(kit.colors.first) }
 internal fun doorBlock(registry: WoodItemKitRegistry, kit: WoodItemKit): () -> BlockDoor = { BlockDoor(plankProps(registry)).tint(kit.colors.first) }
 internal fun altarBlock(registry: WoodItemKitRegistry, kit: WoodItemKit): () -> BlockPrayerAltar = { BlockPrayerAltar(plankProps(registry)).tint(kit.colors.first) }

@@ -47,9 +47,11 @@ interface PlantData {
 }
 
 object PlantDatas {
+    private val all get() = (Crop.map { it::plantData } + Herb.map { it::plantData } + Berry.map { it::plantData } +
+            Wood.map { it::plantData } + Fruit.map { it::plantData }).asSequence().map { it() }
+
     /** The plant data of the kit whose farming block is [block], or null. */
-    fun findMatchingPlant(block: Block): PlantData? =
-        (Crop.map { it::plantData } + Herb.map { it::plantData } + Berry.map { it::plantData } +
-                Wood.map { it::plantData } + Fruit.map { it::plantData })
-            .asSequence().map { it() }.firstOrNull { it.block == block }
+    fun findMatchingPlant(block: Block): PlantData? = all.firstOrNull { it.block == block }
+
+    fun findBySeed(seed: Item): PlantData? = all.firstOrNull { it.seed == seed }
 }
