@@ -56,7 +56,7 @@ class HerbItemKit(
             this[plant.m_5456_()] = SkillRequirements().require(Skills.FARMING, level, experience)
         }
 
-        // Herblore experience is tierValue * 50 and effectChance tierValue / 100: tier 2.0 gives
+        // Herblore experience is tierValue * 50 and dynamicPotency tierValue / 100: tier 2.0 gives
         // 100.0 and 0.02.
         HerbloreData.addHerb(
             clean, PotionMixin(

@@ -58,7 +58,7 @@ class SmeltingPotion(
     }
 
     /**
-     * Each read of script builds a new SmeltingPotion from the stored settings.
+     * Each getScript() call builds a new SmeltingPotion from the stored settings.
      */
     class Provider(val progress: Int?, val successRate: Double?): BuiltinProvider<SmeltingPotion> {
         override fun getScript(): SmeltingPotion =
