@@ -160,11 +160,15 @@ object RSMCPlugins : PluginManager() {
     }
 
     /**
-     * Items made by recipes take their value from the inputs, bars before what is smithed from them.
+     * Items made by recipes take their value from the inputs, bars before what is smithed from them;
+     * repeated while it values more items, since a combination output (leather, gemscale) feeds artisan recipes.
      */
     private fun mapItemValues() {
-        listOf(SmeltingRecipes, AnvilRecipes, ArtisanRecipes).forEach { it.values.forEach(RSMCRecipe::mapItemValues) }
-        CombinationRecipes.values.forEach(CombinationRecipe::mapItemValues)
+        do {
+            val valued = ItemValues.values.size
+            listOf(SmeltingRecipes, AnvilRecipes, ArtisanRecipes).forEach { it.values.forEach(RSMCRecipe::mapItemValues) }
+            CombinationRecipes.values.forEach(CombinationRecipe::mapItemValues)
+        } while (ItemValues.values.size > valued)
     }
 
     private fun item(name: String) = ForgeRegistries.ITEMS.getOrNull(ResourceLocation(name))

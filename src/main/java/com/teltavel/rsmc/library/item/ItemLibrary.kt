@@ -1,6 +1,7 @@
 package com.teltavel.rsmc.library.item
 
 import com.teltavel.rsmc.Colors
+import com.teltavel.rsmc.block.BlockBankDeposit
 import com.teltavel.rsmc.RSMCConfig
 import com.teltavel.rsmc.item.ItemBanknote
 import com.teltavel.rsmc.item.ItemElementalStaff
@@ -129,6 +130,9 @@ object ItemLibrary {
     val block_trap_bird_snare = plainBlock("block_trap_bird_snare")
     val block_ectofuntus = plainBlock("block_ectofuntus")
     val block_rune_essence_portal = plainBlock("block_rune_essence_portal")
+    val block_bank_deposit = block("block_bank_deposit", ItemGroups.misc) {
+        BlockBankDeposit(BlockBehaviour.Properties.m_60939_(Material.f_76278_).m_60913_(2f, 6f))
+    }
 
     val item_rune_essence = plain("item_rune_essence", ItemGroups.magic)
     val animaStone = plain("item_anima_stone", ItemGroups.magic)

@@ -1,0 +1,30 @@
+package com.teltavel.rsmc
+
+import com.teltavel.rsmc.item.data.value.ItemValues
+import com.teltavel.rsmc.item.stack
+import com.teltavel.rsmc.library.entity.EntityLibrary
+import com.teltavel.rsmc.library.item.ItemLibrary
+import com.teltavel.rsmc.skill.BreakRequirements
+import com.teltavel.rsmc.trading.EntityShops
+import net.minecraft.resources.ResourceLocation
+import net.minecraftforge.registries.ForgeRegistries
+import org.junit.jupiter.api.Assertions.*
+import org.junit.jupiter.api.Test
+
+class RSMCTest {
+    init { LoadedMod.load() }
+
+    @Test
+    fun loadFillsRegistersAndSetupRunsKitsAndBuiltins() {
+        val id = { n: String -> ResourceLocation("rsmc", n) }
+        val air = ItemLibrary.Rune.air
+        assertSame(ItemLibrary.block_rune_altar_stone.get(), ForgeRegistries.BLOCKS.getValue(id("block_rune_altar_stone")))
+        assertSame(air.rune, ForgeRegistries.ITEMS.getValue(id("item_rune_air")))
+        assertSame(EntityLibrary.goblin.entityType.get(), ForgeRegistries.ENTITIES.getValue(id("goblin")))
+        assertSame(air.feature.feature.get(), ForgeRegistries.FEATURES.getValue(id("rune_altar_ruins_air")))
+        assertTrue(ItemValues.valueOf(air.rune.stack) > 0)
+        assertEquals(ItemValues.valueOf(air.rune.stack) * 10, ItemValues.valueOf(air.talisman.stack))
+        assertNotNull(BreakRequirements[ItemLibrary.Ore.iron.block.m_5456_()])
+        assertFalse(EntityShops["none"]!!.stock.isEmpty())
+    }
+}

@@ -1,0 +1,75 @@
+package com.teltavel.rsmc.trading
+
+import com.mojang.blaze3d.systems.RenderSystem
+import com.mojang.blaze3d.vertex.PoseStack
+import com.teltavel.rsmc.LoadedMod
+import com.teltavel.rsmc.container.ContainerShop
+import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.item.stack
+import com.teltavel.rsmc.library.item.ItemLibrary
+import com.teltavel.rsmc.screen.ScreenShop
+import net.minecraft.client.Minecraft
+import net.minecraft.client.gui.Font
+import net.minecraft.client.gui.screens.Screen
+import net.minecraft.client.player.LocalPlayer
+import net.minecraft.network.chat.Component
+import net.minecraft.network.chat.TextComponent
+import net.minecraft.world.entity.EntityType
+import net.minecraft.world.entity.player.Inventory
+import net.minecraft.world.level.Level
+import org.junit.jupiter.api.Assertions.*
+import org.junit.jupiter.api.Test
+
+class ShopTest {
+    init { LoadedMod.load() }
+    val bronze = ItemLibrary.Metal.bronze
+    val general = EntityShops["none"]!!
+    val weapons = EntityShops["weaponsmith"]!!
+
+    private fun screen(shop: Shop?, page: Int = 0): Pair<ScreenShop, List<String>> {
+        val drawn = mutableListOf<String>()
+        val s = ScreenShop(ContainerShop(0, shop).apply { currentPageIndex = page }, Inventory(null), TextComponent("Shop"))
+        val font = object : Font() {
+            override fun m_92889_(p: PoseStack, t: Component, x: Float, y: Float, c: Int) = 0.also { drawn += "$t@${x.toInt()},${y.toInt()}" }
+        }
+        val mc = Minecraft().apply { f_91074_ = LocalPlayer(Level(true)).apply { getRsmc().goldPieces = 1234 } }
+        mapOf("f_96547_" to font, "f_96541_" to mc).forEach { (f, v) -> Screen::class.java.getDeclaredField(f).run { isAccessible = true; set(s, v) } }
+        s.m_6305_(PoseStack(), 0, 0, 0f)
+        return s to drawn
+    }
+
+    @Test
+    fun builtinShopsStockAndPrice() {
+        assertEquals(listOf(10, 10, 100), listOf(0, 3, 6).map { general.stock[it]!!.amount })
+        assertEquals(200, general.getBuyPrice(ItemLibrary.item_knife.get().stack))
+        assertEquals(60, weapons.getBuyPrice(bronze.sword.stack))
+        assertEquals(36, weapons.getSellPrice(bronze.sword.stack))
+    }
+
+    @Test
+    fun priceBranches() {
+        assertNull(weapons.getBuyPrice(bronze.bar.stack))
+        assertNull(weapons.getSellPrice(bronze.bar.stack))
+        assertNull(general.getSellPrice(ItemLibrary.Fish.shrimp.cooked.stack))
+        val farmer = EntityShops["farmer"]!!
+        assertEquals(10, farmer.getBuyPrice(farmer.stock[45]!!.stack))
+        assertNull(farmer.getBuyPrice(ItemLibrary.Potion.dose4.get().stack))
+    }
+
+    @Test
+    fun screenLabelsAndTooltips() {
+        val (s, drawn) = screen(general)
+        assertEquals(listOf("1@13,148", "1@157,148", "Shop@76,4", "container.inventory[]@25,148", "gui.trade.coins[1234]@25,136"), drawn)
+        assertEquals("textures/gui/container/bank.png", RenderSystem.shaderTextures[0].path)
+        val tip = s.m_96555_(ItemLibrary.item_hammer_stone.get().stack(3)).map { it.toString() }
+        assertEquals(listOf("item.rsmc.item_hammer_stone[]", "tooltip.shop.buy[200, 600]", "tooltip.shop.sell[1, 3]"), tip)
+        assertEquals(1, screen(null).first.m_96555_(bronze.bar.stack).size)
+    }
+
+    @Test
+    fun pageLabelsWrap() {
+        val shop = EntityShops.Builder().apply { stock(bronze.bar, 120, 1) }.getShop("x", 1.0, 0.6, EntityType.f_20492_, null, null)
+        assertEquals(listOf("3@13,148", "2@157,148"), screen(shop).second.take(2))
+        assertEquals(listOf("2@13,148", "1@157,148"), screen(shop, 2).second.take(2))
+    }
+}
