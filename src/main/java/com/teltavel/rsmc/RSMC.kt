@@ -1,5 +1,6 @@
 package com.teltavel.rsmc
 
+import com.teltavel.rsmc.eventhandler.BreakEventHandler
 import com.teltavel.rsmc.library.feature.FeatureLibrary
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.plugins.RSMCPlugins
@@ -18,6 +19,7 @@ class RSMC {
         ModLoadingContext.get().registerConfig(ModConfig.Type.COMMON, RSMCConfig.spec)
         ItemLibrary.register(bus)
         MinecraftForge.EVENT_BUS.register(FeatureLibrary)
+        MinecraftForge.EVENT_BUS.register(BreakEventHandler)
         bus.register(this)
     }
 

@@ -58,12 +58,16 @@ class RangedWeaponTest {
         val dart = item("item_dart_bronze")
         val level = Level(false)
         val p = shooter(level, dart.stack(3))
-        // no weapon details: the use passes to the host
-        assertEquals(PASS, p.use())
-        CombatTypes.ranged(mapOf(dart.registryName.toString() to EquipmentDetail()))
+        // the metal kit gives its thrown weapons ranged details
         assertEquals(SUCCESS, p.use())
         assertEquals(2, p.m_21120_(MAIN_HAND).m_41613_())
         assertEquals(Pickup.DISALLOWED, (level.entities.single() as EntityProjectile).f_36705_)
+        // without weapon details the use passes to the host
+        val name = dart.registryName.toString()
+        val details = EquipmentDetails[name]!!
+        EquipmentDetails[name] = EquipmentDetail()
+        assertEquals(PASS, p.use())
+        EquipmentDetails[name] = details
     }
 
     @Test

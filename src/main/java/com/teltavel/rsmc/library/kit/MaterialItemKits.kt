@@ -12,6 +12,12 @@ import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.library.item.getProps
 import com.teltavel.rsmc.library.itemgroup.ItemGroups
 import com.teltavel.rsmc.library.tint
+import com.teltavel.rsmc.item.plugin.stats.EquipmentDetails
+import com.teltavel.rsmc.plugins.api.data.builtin
+import com.teltavel.rsmc.skill.SkillRequirements
+import com.teltavel.rsmc.skill.Skills
+import com.teltavel.rsmc.skill.combat.combattype.CombatTypes
+import com.teltavel.rsmc.skill.combat.equipment.detail.EquipmentDetail
 import net.minecraft.world.entity.EntityType
 import net.minecraft.world.item.AxeItem
 import net.minecraft.world.item.CreativeModeTab
@@ -66,6 +72,16 @@ class MetalItemKit(name: String, tierValue: Double, color: Int) : MaterialItemKi
 
     private val storage = storage()
     val storage_block: Block get() = storage.get()
+
+    /**
+     * The crossbow and the thrown weapons are ranged weapons needing the kit's level in Ranged, as a wood kit's bows.
+     */
+    override fun postInit() {
+        EquipmentDetails.builtin {
+            val detail = EquipmentDetail(SkillRequirements().require(Skills.RANGED, level))
+            CombatTypes.ranged(listOf(crossbow, dart, javelin, throwing_knife).associate { it.registryName.toString() to detail })
+        }
+    }
 
     val tools: Array<Item> get() = parts(TOOLS)
     val weapons: Array<Item> get() = parts(WEAPONS)
