@@ -2,7 +2,7 @@
 package net.minecraft.core;
 
 public enum Direction {
-    DOWN(Axis.Y), UP(Axis.Y), NORTH(Axis.Z), SOUTH(Axis.Z), WEST(Axis.X), EAST(Axis.X);
+    UP(Axis.Y), EAST(Axis.X);
 
     private final Axis axis;
     Direction(Axis axis) { this.axis = axis; }

@@ -1,40 +1,20 @@
 // Plain stand-in for Minecraft/Forge, which can't be had here.
 package net.minecraftforge.common;
 
-import java.util.*;
-
 // Values keep their default until set; nothing is read from a file here.
 public class ForgeConfigSpec {
-    private final Map<List<String>, ConfigValue<?>> values;
-
-    private ForgeConfigSpec(Map<List<String>, ConfigValue<?>> values) { this.values = values; }
-
-    public Map<List<String>, ConfigValue<?>> getValues() { return values; }
-
     public static class Builder {
-        private final List<String> path = new ArrayList<>();
-        private final Map<List<String>, ConfigValue<?>> values = new LinkedHashMap<>();
+        public Builder push(String name) { return this; }
 
-        public Builder comment(String... lines) { return this; }
+        public Builder pop() { return this; }
 
-        public Builder push(String name) { path.addAll(Arrays.asList(name.split("\\."))); return this; }
+        public BooleanValue define(String name, boolean defaultValue) { return new BooleanValue(defaultValue); }
 
-        public Builder pop() { path.remove(path.size() - 1); return this; }
+        public IntValue defineInRange(String name, int defaultValue, int min, int max) { return new IntValue(defaultValue); }
 
-        private <V extends ConfigValue<?>> V add(String name, V value) {
-            List<String> key = new ArrayList<>(path);
-            key.add(name);
-            values.put(key, value);
-            return value;
-        }
+        public <E extends Enum<E>> EnumValue<E> defineEnum(String name, E defaultValue) { return new EnumValue<>(defaultValue); }
 
-        public BooleanValue define(String name, boolean defaultValue) { return add(name, new BooleanValue(defaultValue)); }
-
-        public IntValue defineInRange(String name, int defaultValue, int min, int max) { return add(name, new IntValue(defaultValue)); }
-
-        public <E extends Enum<E>> EnumValue<E> defineEnum(String name, E defaultValue) { return add(name, new EnumValue<>(defaultValue)); }
-
-        public ForgeConfigSpec build() { return new ForgeConfigSpec(values); }
+        public ForgeConfigSpec build() { return new ForgeConfigSpec(); }
     }
 
     public static class ConfigValue<T> {

@@ -10,7 +10,6 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
     private final ResourceKey<Registry<V>> key;
     private final ResourceLocation defaultKey;
     private final Map<ResourceLocation, V> entries = new LinkedHashMap<>();
-    private final Map<V, ResourceLocation> names = new IdentityHashMap<>();
 
     ForgeRegistry(ResourceKey<Registry<V>> key, ResourceLocation defaultKey) { this.key = key; this.defaultKey = defaultKey; }
 
@@ -24,15 +23,12 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
         if (entries.containsKey(name)) throw new IllegalArgumentException("The name " + name + " has been registered twice, for " + entries.get(name) + " and " + value);
         if (value instanceof ForgeRegistryEntry<?> e && e.getRegistryName() == null) e.setRegistryName(name);
         entries.put(name, value);
-        names.put(value, name);
     }
 
     public boolean containsKey(ResourceLocation key) { return entries.containsKey(key); }
 
     // Like Forge's defaulted registries (blocks, items), an unknown name gives the default entry (air).
     public V getValue(ResourceLocation key) { V v = entries.get(key); return v == null && defaultKey != null ? entries.get(defaultKey) : v; }
-
-    public ResourceLocation getKey(V value) { return names.get(value); }
 
     public Collection<V> getValues() { return Collections.unmodifiableCollection(entries.values()); }
 }

@@ -21,8 +21,8 @@ import net.minecraft.world.level.block.state.BlockBehaviour.Properties
 class PickablePlant(
     val level: Int,
     val experience: Double,
-    val pickDrops: List<Drop>,
-    val drops: List<Drop>,
+    pickDrops: List<Drop>,
+    drops: List<Drop>,
     plantName: String,
     cropName: String,
     dropName: String,

@@ -19,9 +19,4 @@ abstract class ProgressRecipeManager : RecipeManager() {
 
     // Summed per stack, whatever its count
     fun calculateProgress(inputs: List<ItemStack>) = inputs.sumOf { getProgressForItem(it.m_41720_()) }
-
-    override fun clear() {
-        super.clear()
-        progress.clear()
-    }
 }

@@ -22,7 +22,7 @@ import org.junit.jupiter.api.Assertions.*
 import org.junit.jupiter.api.Test
 
 class FeatureLibraryTest {
-    init { RSMCConfig.Vanilla.enableEmerald.set(false); LoadedMod.load(); RSMCConfig.runeAltarGenerationType.set(GenerationType.ONE) }
+    init { LoadedMod.load(); RSMCConfig.runeAltarGenerationType.set(GenerationType.ONE) }
 
     private fun load(name: ResourceLocation, cat: BiomeCategory = BiomeCategory.NONE) = BiomeLoadingEvent(name, cat,
         BiomeGenerationSettingsBuilder().apply { getFeatures(UNDERGROUND_ORES) += listOf(OrePlacements.f_195309_, OrePlacements.f_195333_) },

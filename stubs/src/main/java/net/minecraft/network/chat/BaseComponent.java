@@ -2,12 +2,8 @@
 package net.minecraft.network.chat;
 
 import net.minecraft.ChatFormatting;
-import java.util.ArrayList;
-import java.util.List;
 
-// Records the formatting it is given.
+// Formatting only matters to rendering.
 public abstract class BaseComponent implements MutableComponent {
-    public final List<ChatFormatting> formats = new ArrayList<>();
-
-    public MutableComponent m_130940_(ChatFormatting format) { formats.add(format); return this; }
+    public MutableComponent m_130940_(ChatFormatting format) { return this; }
 }

@@ -5,6 +5,5 @@ public class TextComponent extends BaseComponent {
     private final String text;
 
     public TextComponent(String text) { this.text = text; }
-    public String getText() { return text; }
     @Override public String toString() { return text; }
 }

@@ -32,7 +32,6 @@ public class Level implements LevelAccessor {
     public BlockEntity m_7702_(BlockPos pos) { return blockEntities.get(pos); }
 
     public void m_151523_(BlockEntity e) {
-        e.m_142339_(this);
         blockEntities.put(e.m_58899_(), e);
     }
 

@@ -9,15 +9,9 @@ import net.minecraftforge.eventbus.api.Cancelable;
 import net.minecraftforge.eventbus.api.Event;
 
 public class BlockEvent extends Event {
-    private final Level world;
-    private final BlockPos pos;
     private final BlockState state;
 
-    public BlockEvent(Level world, BlockPos pos, BlockState state) { this.world = world; this.pos = pos; this.state = state; }
-
-    public Level getWorld() { return world; }
-
-    public BlockPos getPos() { return pos; }
+    public BlockEvent(Level world, BlockPos pos, BlockState state) { this.state = state; }
 
     public BlockState getState() { return state; }
 

@@ -32,9 +32,4 @@ object ItemValues : KeyValueDataManager<Item, ValueProvider>() {
         if (total <= 0 || count <= 0) return
         outputs.filter { this[it.m_41720_()] == null }.forEach { set(it.m_41720_(), ValueProvider { total / count }) }
     }
-
-    override fun clear() {
-        super.clear()
-        recipeInputs.clear()
-    }
 }

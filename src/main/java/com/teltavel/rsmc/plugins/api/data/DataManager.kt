@@ -10,6 +10,4 @@ abstract class DataManager<V> {
      * Runs [builtin] at once with the shared properties, so a builtin sees what earlier ones stored.
      */
     fun addBuiltin(builtin: (Map<String, Any>) -> Unit) = builtin(RSMCPlugins.sharedProperties)
-
-    abstract fun clear()
 }

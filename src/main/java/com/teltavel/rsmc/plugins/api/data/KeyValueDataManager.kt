@@ -8,8 +8,6 @@ import com.teltavel.rsmc.plugins.api.PluginObject
 abstract class KeyValueDataManager<K, V> : DataManager<V>() {
     private val map = LinkedHashMap<K, V>()
 
-    val entries: Map<K, V> get() = map
-
     val values: Collection<V> get() = map.values
 
     operator fun get(key: K): V? = map[key]
@@ -18,10 +16,5 @@ abstract class KeyValueDataManager<K, V> : DataManager<V>() {
         (map[key] as? PluginObject)?.onRemoved()
         map[key] = value
         (value as? PluginObject)?.onAdded()
-    }
-
-    override fun clear() {
-        map.values.forEach { (it as? PluginObject)?.onRemoved() }
-        map.clear()
     }
 }

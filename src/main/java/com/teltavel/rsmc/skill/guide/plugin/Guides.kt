@@ -18,17 +18,7 @@ class PluginGuide(val skill: SkillBase, val category: String, val guide: Guide) 
 }
 
 object Guides : DataManager<PluginGuide>() {
-    private val items = mutableListOf<PluginGuide>()
-
-    fun addItem(guide: PluginGuide) {
-        items += guide
-        guide.onAdded()
-    }
-
-    override fun clear() {
-        items.forEach { it.onRemoved() }
-        items.clear()
-    }
+    fun addItem(guide: PluginGuide) = guide.onAdded()
 
     /** One guide per requirement entry, with the keys guide.<key>.category/notification/description. */
     fun addGuidesFromRequirements(stack: ItemStack, requirements: SkillRequirements, key: String) =

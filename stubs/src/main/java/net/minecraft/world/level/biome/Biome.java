@@ -2,5 +2,5 @@
 package net.minecraft.world.level.biome;
 
 public class Biome {
-    public enum BiomeCategory { NONE, TAIGA, EXTREME_HILLS, JUNGLE, MESA, PLAINS, SAVANNA, ICY, THEEND, BEACH, FOREST, OCEAN, DESERT, RIVER, SWAMP, MUSHROOM, NETHER, UNDERGROUND, MOUNTAIN }
+    public enum BiomeCategory { NONE, PLAINS, ICY, FOREST, DESERT, SWAMP }
 }

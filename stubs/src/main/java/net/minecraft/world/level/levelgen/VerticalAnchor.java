@@ -3,12 +3,7 @@ package net.minecraft.world.level.levelgen;
 
 // An absolute height, or a height above the bottom of the world.
 public class VerticalAnchor {
-    public final int value;
-    public final boolean aboveBottom;
+    public static VerticalAnchor m_158921_() { return new VerticalAnchor(); }
 
-    private VerticalAnchor(int value, boolean aboveBottom) { this.value = value; this.aboveBottom = aboveBottom; }
-
-    public static VerticalAnchor m_158921_() { return new VerticalAnchor(0, true); }
-
-    public static VerticalAnchor m_158922_(int y) { return new VerticalAnchor(y, false); }
+    public static VerticalAnchor m_158922_(int y) { return new VerticalAnchor(); }
 }

@@ -47,26 +47,23 @@ public abstract class BlockBehaviour extends ForgeRegistryEntry<Block> {
     }
 
     public static class Properties implements Cloneable {
-        Material material;
-        ToIntFunction<BlockState> lightEmission = s -> 0;
-        SoundType soundType = SoundType.f_56742_;
-        float destroyTime, explosionResistance;
-        boolean hasCollision = true, canOcclude = true, isRandomlyTicking, requiresCorrectToolForDrops;
+        float destroyTime;
+        boolean requiresCorrectToolForDrops;
 
         private Properties() { }
-        public static Properties m_60939_(Material material) { Properties p = new Properties(); p.material = material; return p; }
+        public static Properties m_60939_(Material material) { return new Properties(); }
 
         public static Properties m_60926_(BlockBehaviour block) {
             try { return (Properties) block.f_60439_.clone(); } catch (CloneNotSupportedException e) { throw new AssertionError(e); }
         }
 
-        public Properties m_60953_(ToIntFunction<BlockState> light) { lightEmission = light; return this; }
-        public Properties m_60918_(SoundType sound) { soundType = sound; return this; }
-        public Properties m_60913_(float destroyTime, float resistance) { this.destroyTime = destroyTime; explosionResistance = resistance; return this; }
-        public Properties m_60978_(float strength) { return m_60913_(strength, strength); }
-        public Properties m_60955_() { canOcclude = false; return this; }
-        public Properties m_60910_() { hasCollision = false; canOcclude = false; return this; }
-        public Properties m_60977_() { isRandomlyTicking = true; return this; }
+        // light, sound, resistance, occlusion, collision and random ticks are not modelled
+        public Properties m_60953_(ToIntFunction<BlockState> light) { return this; }
+        public Properties m_60918_(SoundType sound) { return this; }
+        public Properties m_60913_(float destroyTime, float resistance) { this.destroyTime = destroyTime; return this; }
+        public Properties m_60955_() { return this; }
+        public Properties m_60910_() { return this; }
+        public Properties m_60977_() { return this; }
         public Properties m_60999_() { requiresCorrectToolForDrops = true; return this; }
     }
 }

@@ -6,7 +6,5 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public interface BlockPredicate {
     // would the state survive at the position offset by the given vector
-    record WouldSurvive(BlockState state, Vec3i offset) implements BlockPredicate {}
-
-    static BlockPredicate m_190399_(BlockState state, Vec3i offset) { return new WouldSurvive(state, offset); }
+    static BlockPredicate m_190399_(BlockState state, Vec3i offset) { return new BlockPredicate() {}; }
 }

@@ -12,9 +12,7 @@ public abstract class Feature<FC extends FeatureConfiguration> extends ForgeRegi
         public boolean m_142674_(FeaturePlaceContext<OreConfiguration> context) { throw new UnsupportedOperationException("vanilla ore generation"); }
     };
 
-    private final Codec<FC> codec;
-
-    public Feature(Codec<FC> codec) { this.codec = codec; }
+    public Feature(Codec<FC> codec) { }
 
     public abstract boolean m_142674_(FeaturePlaceContext<FC> context);
 }

@@ -5,9 +5,5 @@ import net.minecraft.world.level.levelgen.VerticalAnchor;
 
 // heights between the anchors, triangle-distributed
 public class HeightRangePlacement extends PlacementModifier {
-    public final VerticalAnchor min, max;
-
-    private HeightRangePlacement(VerticalAnchor min, VerticalAnchor max) { this.min = min; this.max = max; }
-
-    public static HeightRangePlacement m_191692_(VerticalAnchor min, VerticalAnchor max) { return new HeightRangePlacement(min, max); }
+    public static HeightRangePlacement m_191692_(VerticalAnchor min, VerticalAnchor max) { return new HeightRangePlacement(); }
 }

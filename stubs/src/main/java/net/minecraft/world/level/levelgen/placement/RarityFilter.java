@@ -3,9 +3,5 @@ package net.minecraft.world.level.levelgen.placement;
 
 // kept on average once every chance tries
 public class RarityFilter extends PlacementModifier {
-    public final int chance;
-
-    private RarityFilter(int chance) { this.chance = chance; }
-
-    public static RarityFilter m_191900_(int chance) { return new RarityFilter(chance); }
+    public static RarityFilter m_191900_(int chance) { return new RarityFilter(); }
 }

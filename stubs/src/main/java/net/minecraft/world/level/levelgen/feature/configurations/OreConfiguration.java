@@ -5,9 +5,5 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.structure.templatesystem.RuleTest;
 
 public class OreConfiguration implements FeatureConfiguration {
-    public final RuleTest target;
-    public final BlockState state;
-    public final int size;
-
-    public OreConfiguration(RuleTest target, BlockState state, int size) { this.target = target; this.state = state; this.size = size; }
+    public OreConfiguration(RuleTest target, BlockState state, int size) { }
 }

@@ -5,7 +5,5 @@ import net.minecraft.resources.ResourceLocation;
 
 // matches the blocks of a block tag
 public class TagMatchTest extends RuleTest {
-    public final ResourceLocation tag;
-
-    public TagMatchTest(ResourceLocation tag) { this.tag = tag; }
+    public TagMatchTest(ResourceLocation tag) { }
 }
