@@ -5,6 +5,8 @@ import com.teltavel.rsmc.item.stack
 import com.teltavel.rsmc.library.entity.EntityLibrary
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.skill.BreakRequirements
+import com.teltavel.rsmc.skill.Skills
+import com.teltavel.rsmc.skill.guide.TitledItemGuide
 import com.teltavel.rsmc.trading.EntityShops
 import net.minecraft.resources.ResourceLocation
 import net.minecraftforge.registries.ForgeRegistries
@@ -25,6 +27,8 @@ class RSMCTest {
         assertTrue(ItemValues.valueOf(air.rune.stack) > 0)
         assertEquals(ItemValues.valueOf(air.rune.stack) * 10, ItemValues.valueOf(air.talisman.stack))
         assertNotNull(BreakRequirements[ItemLibrary.Ore.iron.block.m_5456_()])
+        val fruitGuides = Skills.FARMING.skillGuide.categories["guide.farming.fruit.category"]!!
+        assertEquals(ItemLibrary.Fruit.map { it.seed }, fruitGuides.map { (it as TitledItemGuide).stack.m_41720_() })
         assertFalse(EntityShops["none"]!!.stock.isEmpty())
     }
 }

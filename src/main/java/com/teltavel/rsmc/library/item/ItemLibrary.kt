@@ -31,6 +31,7 @@ import com.teltavel.rsmc.library.kit.WoodItemKit
 import com.teltavel.rsmc.library.particle.ParticleLibrary
 import com.teltavel.rsmc.skill.SkillBase
 import com.teltavel.rsmc.skill.Skills
+import com.teltavel.rsmc.skill.farming.data.PlantDatas
 import com.teltavel.rsmc.world.gen.feature.RSMCTreeFeature
 import com.teltavel.rsmc.world.runecrafting.RunecraftingDimensionData
 import com.teltavel.rsmc.world.runecrafting.generate.AirAltarGenerator
@@ -78,8 +79,11 @@ object ItemLibrary {
     /**
      * Runs every kit's postInit once, at setup, after registration.
      */
-    fun postInit() = listOf(Metal, Gem, Leather, Crafting, Wood, Ore, Rune, Crop, Herb, Berry, Fruit)
-        .flatten().forEach(ItemKit::postInit)
+    fun postInit() {
+        listOf(Metal, Gem, Leather, Crafting, Wood, Ore, Rune, Crop, Herb, Berry, Fruit).flatten().forEach(ItemKit::postInit)
+        // Building each plant's data lists it in the farming guide.
+        PlantDatas.all.forEach { }
+    }
 
     /**
      * Every block also gets a BlockItem of the same name, in the tab when one is given.

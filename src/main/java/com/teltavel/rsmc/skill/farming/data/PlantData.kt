@@ -47,7 +47,7 @@ interface PlantData {
 }
 
 object PlantDatas {
-    private val all get() = (Crop.map { it::plantData } + Herb.map { it::plantData } + Berry.map { it::plantData } +
+    val all get() = (Crop.map { it::plantData } + Herb.map { it::plantData } + Berry.map { it::plantData } +
             Wood.map { it::plantData } + Fruit.map { it::plantData }).asSequence().map { it() }
 
     /** The plant data of the kit whose farming block is [block], or null. */
