@@ -3,8 +3,10 @@ package com.teltavel.rsmc.plugins
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonParser
+import com.teltavel.rsmc.droptable.Drop
 import com.teltavel.rsmc.droptable.DropProviderScript
 import com.teltavel.rsmc.droptable.DropScript
+import com.teltavel.rsmc.droptable.DropTables
 import com.teltavel.rsmc.item.data.value.ItemValues
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.magic.spell.SpellScript
@@ -155,6 +157,10 @@ object RSMCPlugins : PluginManager() {
         )
         files.forEach { json ->
             sections.forEach { (name, section) -> json.getAsJsonObject(name)?.entrySet()?.forEach { section.process(it.key, it.value) } }
+            // Named drop tables ("clue.hard", "berry.pick.<name>") that table drops roll.
+            json.getAsJsonObject("dropTables")?.entrySet()?.forEach { (name, def) ->
+                gson.fromJson(def, Drop.Def::class.java).getDropTableDrop(this)?.let { DropTables[name] = it }
+            }
         }
         mapItemValues()
     }

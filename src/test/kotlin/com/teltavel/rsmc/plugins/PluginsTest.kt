@@ -2,6 +2,9 @@ package com.teltavel.rsmc.plugins
 
 import com.teltavel.rsmc.LoadedMod
 import com.teltavel.rsmc.droptable.DropScript
+import com.teltavel.rsmc.droptable.DropSource
+import com.teltavel.rsmc.droptable.DropTableContext
+import com.teltavel.rsmc.droptable.pick
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.plugins.api.PluginManager
 import com.teltavel.rsmc.plugins.api.json.ScriptDef
@@ -44,6 +47,7 @@ class PluginsTest {
         val dir = Files.createTempDirectory("rsmc-plugins")
         Files.writeString(dir.resolve("test.json"), """{"properties": {"t": {"n": 3}},
             "hunterTraps": {"red": {"weight": 7, "skills": {"hunter": {"level": 3}}}},
+            "dropTables": {"clue.hard": {"item": "minecraft:bone", "min": 2}},
             "artisan": {"t": {"skills": {"crafting": {"level": 2}}, "mainScript": {"name": "builtin/shaped", "properties": {
               "items": {"b": {"item": "minecraft:bone"}}, "rows": ["bb"], "output": [{"item": "rsmc:item_bones", "count": "${'$'}t.n"}], "type": "ARTISAN"}}}}}""")
         val setting = System.setProperty("rsmc.plugins", dir.toString())
@@ -80,6 +84,8 @@ class PluginsTest {
             assertEquals(listOf(ItemLibrary.common_bones to 3), recipe.getResult(Player(Level(false)), grid)!!.output.map { it.item to it.count })
             assertEquals(2, recipe.requirements.getRequirement(Skills.CRAFTING)!!.level)
             assertTrue(warned.any { it.endsWith("builtin/shaped should be builtin/recipe/shaped") }, warned.toString())
+            val clue = pick("clue.hard").getDrops(DropTableContext(Player(Level(false)), DropSource.COMBAT))
+            assertEquals(listOf(Items.f_42500_ to 2), clue.map { it.item to it.count })
         }
     }
 
