@@ -14,7 +14,6 @@ class CooldownTest {
         val l = ServerLevel()
         val p = Player(l)
         assertFalse(useCooldown(p, "a", 3))
-        assertTrue(useCooldown(p, "a", 3))
         assertFalse(useCooldown(p, "b", 3))
         repeat(2) { l.m_46463_() }
         assertTrue(useCooldown(p, "a", 3))

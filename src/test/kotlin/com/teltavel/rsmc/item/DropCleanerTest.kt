@@ -32,7 +32,7 @@ class DropCleanerTest {
     @Test
     fun recyclerTurnsCombatEquipmentIntoScrap() {
         val bones = ItemLibrary.common_bones.stack
-        val (done, items) = clean("item_recycler", COMBAT, Metal.bronze.platelegs.stack, item("item_sword_bronze").stack, bones)
+        val (done, items) = clean("item_recycler", COMBAT, Metal.bronze.platelegs.stack, Metal.bronze.sword.stack, bones)
         assertTrue(done)
         // 10 units a resource, twice: 7 bars of platelegs give 140 scrap, the sword's 2 bars 40
         val scrap = Metal.bronze.scrap

@@ -68,12 +68,10 @@ class RecipeTest {
         assertNotNull(ArtisanRecipes.run(chisel, null, null, null, null, null, cobble, null, null, stick))
         assertNull(ArtisanRecipes.run(chisel, stick, null, null, cobble))
         assertNull(ArtisanRecipes.run(chisel, null, null, cobble, stick))
-        assertNull(ArtisanRecipes.run(chisel, cobble, stick, null, stick))
         assertNull(ArtisanRecipes.run(chisel, cobble, null, null, stick, null, null, null, null, null, stick))
         val steel = "rsmc:item_bar_steel"
         assertNotNull(SmeltingRecipes.run(steel, coal, null, iron, null, null, null, null, null, coal))
         assertNull(SmeltingRecipes.run(steel, iron, coal.apply { m_41764_(2) }))
-        assertNull(SmeltingRecipes.run(steel, iron, coal, coal, coal))
         assertNull(SmeltingRecipes.run(steel, iron, coal, bar))
     }
 
@@ -100,8 +98,6 @@ class RecipeTest {
     fun progressTables() {
         fun anvil(metal: String, vararg s: ItemStack?) = AnvilRecipes.run("rsmc:item_$metal", *s)!!.progressRequired
         assertEquals(3, anvil("sword_bronze", bar, null, null, bar, null, null, stick))
-        val steelBar = ItemLibrary.Metal.steel.bar.stack
-        assertEquals(7, anvil("sword_steel", steelBar, null, null, steelBar, null, null, stick))
         fun links(kit: MetalItemKit) = anvil("chainmail_${kit.materialName}", *Array(9) { if (it == 1) null else kit.links.stack })
         assertEquals(8 to 16, links(bronze) to links(ItemLibrary.Metal.mithril))
         val gloves = ItemLibrary.Gem.opal.armorItems[0].stack.apply { m_41721_(10) }

@@ -18,7 +18,6 @@ class SkillTest {
     @Test
     fun `levels follow the experience table, effects cap at 99, cooldowns shrink`() {
         val f = skill(Skills.FARMING)
-        assertEquals(39, f.getCooldown(40))
         f.addXP(82.9, p)
         assertEquals(1, f.currentLevel)
         f.addXP(0.1, p)

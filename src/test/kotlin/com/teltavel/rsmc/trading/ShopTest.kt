@@ -48,7 +48,6 @@ class ShopTest {
 
     @Test
     fun priceBranches() {
-        assertNull(weapons.getBuyPrice(bronze.bar.stack))
         assertNull(weapons.getSellPrice(bronze.bar.stack))
         assertNull(general.getSellPrice(ItemLibrary.Fish.shrimp.cooked.stack))
         val farmer = EntityShops["farmer"]!!

@@ -18,11 +18,13 @@ import net.minecraftforge.common.MinecraftForge
 import net.minecraftforge.common.world.BiomeGenerationSettingsBuilder
 import net.minecraftforge.common.world.MobSpawnSettingsBuilder
 import net.minecraftforge.event.world.BiomeLoadingEvent
+import org.junit.jupiter.api.AfterEach
 import org.junit.jupiter.api.Assertions.*
 import org.junit.jupiter.api.Test
 
 class FeatureLibraryTest {
     init { LoadedMod.load(); RSMCConfig.runeAltarGenerationType.set(GenerationType.ONE) }
+    @AfterEach fun reset() = RSMCConfig.runeAltarGenerationType.set(GenerationType.PRESET)
 
     private fun load(name: ResourceLocation, cat: BiomeCategory = BiomeCategory.NONE) = BiomeLoadingEvent(name, cat,
         BiomeGenerationSettingsBuilder().apply { getFeatures(UNDERGROUND_ORES) += listOf(OrePlacements.f_195309_, OrePlacements.f_195333_) },

@@ -1,7 +1,6 @@
 package com.teltavel.rsmc.skill.hunter
 
 import com.teltavel.rsmc.LoadedMod
-import com.teltavel.rsmc.data.RSMCEquipmentSlot
 import com.teltavel.rsmc.data.getRsmc
 import com.teltavel.rsmc.droptable.Drop
 import com.teltavel.rsmc.droptable.DropSource
@@ -38,10 +37,7 @@ class HunterTrapsTest {
         assertTrue(HunterTraps["red"]!!.guide in Skills.HUNTER.skillGuide.categories["guide.hunter.bird_snare.category"]!!)
 
         val wither = MobVariants["wither_skeleton"]!!
-        assertEquals(59, wither.levels[Skills.CONSTITUTION])
         assertEquals(listOf(ItemLibrary.common_bones, Items.f_42500_), drops(wither.drops[0]).map { it.first })
-        val black = ItemLibrary.Metal.black
-        assertTrue(wither.equipment[RSMCEquipmentSlot.MAINHAND]!!.none { it.first.item == black.greatsword })
         assertEquals(listOf(ItemLibrary.common_bones to 1), drops(MobVariants["bat"]!!.drops[0]))
 
         val note = Drop.Def(

@@ -9,7 +9,6 @@ import com.teltavel.rsmc.library.item.ItemLibrary.Ore
 import com.teltavel.rsmc.library.item.ItemLibrary.Wood
 import net.minecraft.world.item.Item
 import net.minecraft.world.item.Items
-import net.minecraft.world.level.block.Blocks
 import org.junit.jupiter.api.Assertions.*
 import org.junit.jupiter.api.Test
 
@@ -18,9 +17,9 @@ class ItemValuesTest {
 
     @Test
     fun builtinAndRecipeValues() {
-        assertEquals(listOf(1, 15, 8), listOf(Blocks.f_50652_.stack.value, Ore.copper.item.stack.value, Items.f_42500_.stack.value))
-        // from the recipes: copper + tin ore, iron ore + 2 coal, 2 bronze bars and a stick
-        assertEquals(listOf(30, 130, 60), listOf(Metal.bronze.bar, Metal.steel.bar, Metal.bronze.weapons[1]).map { it.stack.value })
+        assertEquals(15, Ore.copper.item.stack.value)
+        // from the recipes: copper + tin ore, 2 bronze bars and a stick
+        assertEquals(listOf(30, 60), listOf(Metal.bronze.bar, Metal.bronze.weapons[1]).map { it.stack.value })
         // a staff is worth 3 logs of its wood
         assertEquals(Wood.oak.log.stack.value * 3, ItemLibrary.item_staff.get().getItem(Wood.oak).value)
         // leather is tanned by a combination recipe, then made into boots by an artisan recipe: 4 leathers

@@ -12,6 +12,7 @@ import net.minecraft.world.level.block.Blocks
 import net.minecraft.world.level.levelgen.feature.Feature
 import net.minecraft.world.level.levelgen.feature.FeaturePlaceContext
 import net.minecraft.world.level.levelgen.feature.configurations.FeatureConfiguration
+import org.junit.jupiter.api.AfterEach
 import org.junit.jupiter.api.Assertions.*
 import org.junit.jupiter.api.Test
 
@@ -23,6 +24,7 @@ class RuneAltarRuinsFeatureTest {
     private fun FeatureSet<*, *>.place(level: ServerLevel, pos: BlockPos) = (generated.m_203334_().feature().m_203334_().feature()
         as Feature<FeatureConfiguration>).m_142674_(FeaturePlaceContext(level, Random(5), pos))
     private val air = ItemLibrary.Rune.air
+    @AfterEach fun reset() = RSMCConfig.runeAltarGenerationType.set(GenerationType.PRESET)
 
     @Test
     fun ruinsWithPostsAndOneRefusesSecondSite() {
