@@ -14,11 +14,7 @@ import com.teltavel.rsmc.library.kit.WoodItemKit
 import com.teltavel.rsmc.skill.SkillRequirements
 import com.teltavel.rsmc.skill.Skills
 import com.teltavel.rsmc.skill.farming.data.PlantDatas
-import com.teltavel.rsmc.world.runecrafting.RuinsLocator
-import net.minecraft.Util
 import net.minecraft.nbt.CompoundTag
-import net.minecraft.network.chat.TranslatableComponent
-import net.minecraft.server.level.ServerLevel
 import net.minecraft.world.InteractionHand
 import net.minecraft.world.InteractionResult
 import net.minecraft.world.InteractionResultHolder
@@ -118,13 +114,4 @@ class ItemElementalStaff(properties: Properties) : Item(properties) {
 class ItemNail(properties: Properties, val power: Int) : Item(properties)
 
 // Using a talisman tells where the nearest recorded ruins of its rune are.
-class ItemTalisman(properties: Properties, private val kit: RuneItemKit) : Item(properties) {
-    override fun m_7203_(world: Level, player: Player, hand: InteractionHand): InteractionResultHolder<ItemStack> {
-        if (world is ServerLevel) {
-            val pos = RuinsLocator.getNearest(world, kit.ruins, player.m_142538_())
-            player.m_6352_(pos?.let { TranslatableComponent("info.talisman.ruins", it.m_123341_(), it.m_123342_(), it.m_123343_()) }
-                ?: TranslatableComponent("info.talisman.none"), Util.f_137441_)
-        }
-        return player.m_21120_(hand).success
-    }
-}
+class ItemTalisman(properties: Properties, val kit: RuneItemKit) : Item(properties)

@@ -19,6 +19,4 @@ object RuinsLocator {
     fun addAltarRuins(level: ServerLevel, ruins: Block, pos: BlockPos) {
         of(level, ruins) += pos
     }
-
-    fun getNearest(level: ServerLevel, ruins: Block, pos: BlockPos) = of(level, ruins).minByOrNull { it.m_123331_(pos) }
 }

@@ -28,7 +28,6 @@ public abstract class Entity {
     public double m_20185_() { return x; }
     public double m_20189_() { return z; }
     public double m_20188_() { return y + eyeHeight; }
-    public BlockPos m_142538_() { return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z)); }
     public float m_146909_() { return xRot; }
     public float m_146908_() { return yRot; }
     public void m_146926_(float xRot) { this.xRot = xRot; }
