@@ -40,6 +40,6 @@ class RuneItemKitRegister(name: String, kit: RuneItemKit) {
     val wisp = ItemLibrary.block("block_rune_wisp_$name", ItemGroups.magic) { BlockRuneWisp(RuneItemKit.RUNE_ALTAR_PROPERTIES, kit).tint(kit.color) }
     val rift = ItemLibrary.block("block_rune_rift_$name", ItemGroups.magic) { BlockRuneRift(RuneItemKit.RUNE_ALTAR_PROPERTIES, kit).tint(kit.color) }
     val rune = ItemLibrary.item("item_rune_$name") { Item(getProps(ItemGroups.magic)).tint(kit.color) }
-    val talisman = ItemLibrary.item("item_talisman_$name") { ItemTalisman(getProps(ItemGroups.magic), kit).tint(kit.color) }
+    val talisman = ItemLibrary.item("item_talisman_$name") { ItemTalisman(getProps(ItemGroups.magic)).tint(kit.color) }
     val orb = ItemLibrary.item("item_orb_$name") { Item(getProps(ItemGroups.magic)).tint(kit.color) }
 }

@@ -1,7 +1,6 @@
 // Plain stand-in for Minecraft/Forge, which can't be had here.
 package net.minecraft.world.entity;
 
-import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.level.Level;
