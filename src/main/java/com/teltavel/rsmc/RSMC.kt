@@ -20,6 +20,7 @@ class RSMC {
         ItemLibrary.register(bus)
         MinecraftForge.EVENT_BUS.register(FeatureLibrary)
         MinecraftForge.EVENT_BUS.register(BreakEventHandler)
+        MinecraftForge.EVENT_BUS.register(com.teltavel.rsmc.eventhandler.DropsEventHandler)
         bus.register(this)
     }
 

@@ -5,15 +5,25 @@ import com.teltavel.rsmc.data.getRsmc
 import com.teltavel.rsmc.droptable.DropSource
 import com.teltavel.rsmc.droptable.DropSource.COMBAT
 import com.teltavel.rsmc.droptable.DropTableContext
+import com.teltavel.rsmc.droptable.drops
 import com.teltavel.rsmc.event.CleanDropsEvent
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.library.item.ItemLibrary.Crop
 import com.teltavel.rsmc.library.item.ItemLibrary.Metal
+import com.teltavel.rsmc.mobvariant.MobVariants
 import com.teltavel.rsmc.skill.Skills
 import net.minecraft.resources.ResourceLocation
+import net.minecraft.world.damagesource.DamageSource
+import net.minecraft.world.damagesource.EntityDamageSource
+import net.minecraft.world.entity.EntityType
+import net.minecraft.world.entity.item.ItemEntity
+import net.minecraft.world.entity.monster.Monster
 import net.minecraft.world.entity.player.Player
 import net.minecraft.world.item.ItemStack
+import net.minecraft.world.item.Items
 import net.minecraft.world.level.Level
+import net.minecraftforge.common.MinecraftForge
+import net.minecraftforge.event.entity.living.LivingDropsEvent
 import net.minecraftforge.registries.ForgeRegistries
 import org.junit.jupiter.api.Assertions.*
 import org.junit.jupiter.api.Test
@@ -52,15 +62,27 @@ class DropCleanerTest {
     }
 
     @Test
-    fun seedicideTurnsAccessibleSeedsIntoFarmingExperience() {
+    fun seedicideCarriedByTheKillerTurnsAccessibleSeedsAmongTheVariantsDropsIntoFarmingExperience() {
         val farming = player.getRsmc().skills[Skills.FARMING]
         farming.addXP(388.0, player)
-        val snapegrass = Crop.snapegrass.seed.stack
-        val (done, items) = clean("item_seedicide", COMBAT, Crop.onion.seed.stack(10), Crop.onion.seed.stack, snapegrass)
-        assertTrue(done)
-        // level 5 gets onion seeds, not level 33 snapegrass; each stack gives 2 * 6.75 whatever its count
-        assertEquals(listOf(snapegrass), items)
-        assertEquals(388.0 + 27.0, farming.experience)
-        assertFalse(clean("item_seedicide", COMBAT, snapegrass).first)
+        player.m_150109_().m_36054_(item("item_seedicide").stack)
+        val skeleton = MobVariants["wither_skeleton"]!!
+        MobVariants["wither_skeleton"] = MobVariants.Builder().apply {
+            listOf(Crop.onion.seed.drops(10), Crop.onion.seed.drops(), Crop.snapegrass.seed.drops()).forEach(::drop)
+        }.getVariant("wither_skeleton", skeleton.entityTypes)
+        try {
+            @Suppress("UNCHECKED_CAST")
+            val mob = object : Monster(EntityType.WITHER_SKELETON as EntityType<Monster>, player.f_19853_) {}
+            val drops = mutableListOf(ItemEntity(player.f_19853_, 0.0, 0.0, 0.0, Items.f_42500_.stack))
+            val kill = { source: DamageSource -> MinecraftForge.EVENT_BUS.post(LivingDropsEvent(mob, source, drops, 0, true)) }
+            kill(DamageSource.f_19305_)
+            assertEquals(1, drops.size)
+            kill(EntityDamageSource("player", player))
+            // level 5 gets onion seeds, not level 33 snapegrass; each stack gives 2 * 6.75 whatever its count
+            assertEquals(listOf(Items.f_42500_ to 1, Crop.snapegrass.seed to 1), drops.map { it.m_32055_() }.counts())
+            assertEquals(388.0 + 27.0, farming.experience)
+        } finally {
+            MobVariants["wither_skeleton"] = skeleton
+        }
     }
 }
