@@ -1,6 +1,7 @@
 package com.teltavel.rsmc
 
 import com.teltavel.rsmc.eventhandler.BreakEventHandler
+import com.teltavel.rsmc.eventhandler.DropsEventHandler
 import com.teltavel.rsmc.library.feature.FeatureLibrary
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.plugins.RSMCPlugins
@@ -20,7 +21,7 @@ class RSMC {
         ItemLibrary.register(bus)
         MinecraftForge.EVENT_BUS.register(FeatureLibrary)
         MinecraftForge.EVENT_BUS.register(BreakEventHandler)
-        MinecraftForge.EVENT_BUS.register(com.teltavel.rsmc.eventhandler.DropsEventHandler)
+        MinecraftForge.EVENT_BUS.register(DropsEventHandler)
         bus.register(this)
     }
 
