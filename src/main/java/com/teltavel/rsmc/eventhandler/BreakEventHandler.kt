@@ -13,7 +13,7 @@ object BreakEventHandler {
         val player = event.player
         val block = BreakRequirements[event.state.m_60734_().m_5456_()]
         val tool = ToolRequirements[player.m_21120_(InteractionHand.MAIN_HAND).m_41720_()]
-        if (listOfNotNull(block, tool).all { it.checkAndNotify(player) }) block?.applyAll(player)
+        if (listOfNotNull(block, tool).all { it.checkAndNotify(player, notify = true) }) block?.applyAll(player)
         else event.isCanceled = true
     }
 }

@@ -30,10 +30,10 @@ class SkillRequirements private constructor(private val entries: List<SkillData>
 
     fun canAccess(entity: LivingEntity) = entries.all { it.isMet(entity) }
 
-    /** Like canAccess; on failure the client side tells the entity which level it lacks. */
-    fun checkAndNotify(entity: LivingEntity): Boolean {
+    /** Like canAccess; on failure the entity is told which level it lacks, by default on the client side only. */
+    fun checkAndNotify(entity: LivingEntity, notify: Boolean = entity.f_19853_.f_46443_): Boolean {
         val missing = entries.firstOrNull { !it.isMet(entity) } ?: return true
-        if (entity.f_19853_.f_46443_)
+        if (notify)
             entity.m_6352_(TranslatableComponent("info.skill.level_required", missing.skillBase.displayName, missing.level), Util.f_137441_)
         return false
     }

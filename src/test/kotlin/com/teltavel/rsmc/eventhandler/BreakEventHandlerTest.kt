@@ -30,6 +30,7 @@ class BreakEventHandlerTest {
         val breaks = { state: BlockState -> !MinecraftForge.EVENT_BUS.post(BlockEvent.BreakEvent(level, BlockPos(0, 64, 0), state, p)) }
         val ore = ItemLibrary.Ore.mithril
         assertFalse(breaks(ore.block.m_49966_()))
+        assertEquals("info.skill.level_required[skill.mining[], 55]", p.messages.single().toString())
         mining.addXP(1e6, p)
         assertTrue(breaks(ore.block.m_49966_()))
         assertEquals(1e6 + ore.experience, mining.experience)
