@@ -12,6 +12,7 @@ import net.minecraft.server.level.ServerLevel
 import net.minecraft.world.InteractionHand
 import net.minecraft.world.InteractionResult
 import net.minecraft.world.damagesource.DamageSource
+import net.minecraft.world.entity.item.ItemEntity
 import net.minecraft.world.entity.player.Player
 import net.minecraft.world.item.ItemStack
 import net.minecraft.world.item.Items
@@ -62,6 +63,12 @@ class BlockFireTest {
         s.m_46597_(pos, wood.magic.fire.m_49966_())
         hold(Items.f_42579_.stack)
         assertEquals(InteractionResult.FAIL, s.click(p))
+        fire()
+        for (slot in 1 until 36) p.m_150109_().m_6836_(slot, Items.f_42620_.stack)
+        val full = hold(Items.f_42579_.stack(2))
+        s.click(p)
+        assertEquals(1, full.m_41613_())
+        assertTrue(s.entities.single() is ItemEntity)
     }
 
     @Test

@@ -18,7 +18,8 @@ class CookingRecipe(
 ) {
     /**
      * Null when the requirements fail. On the server one raw item is consumed and the cooked
-     * item given, or the burnt one when the roll fails; the block may change the success rate.
+     * item given, or the burnt one when the roll fails, dropped at the player when the inventory
+     * is full; the block may change the success rate.
      */
     fun useRecipe(player: Player, state: BlockState?, random: Random, itemInHand: ItemStack): InteractionResult? {
         if (!requirements.checkAndNotify(player)) return null
@@ -28,7 +29,8 @@ class CookingRecipe(
         val success = random.nextDouble() < rate
         val inventory = PlayerInventoryManager(player)
         inventory.consumeItem(itemInHand, 1)
-        inventory.addItem(ItemStack(if (success) cooked else burnt))
+        val result = ItemStack(if (success) cooked else burnt)
+        if (!inventory.addItem(result)) player.m_36176_(result, false)
         if (success) requirements.applyAll(player)
         return InteractionResult.SUCCESS
     }
