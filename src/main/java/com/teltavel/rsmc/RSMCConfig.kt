@@ -10,7 +10,7 @@ object RSMCConfig {
     val ectofuntusChance: ForgeConfigSpec.IntValue = builder.defineInRange("ectofuntusChance", 500, 1, 100000)
     val enableRuneAltarRuins: ForgeConfigSpec.BooleanValue = builder.define("enableRuneAltarRuins", true)
     val runeAltarGenerationType: ForgeConfigSpec.EnumValue<RuneAltarRuinsFeature.GenerationType> =
-        builder.defineEnum("runeAltarGenerationType", RuneAltarRuinsFeature.GenerationType.PRESET)
+        builder.defineEnum("runeAltarGenerationType", RuneAltarRuinsFeature.GenerationType.ONE)
     val enableRuneEssencePortals: ForgeConfigSpec.BooleanValue = builder.define("enableRuneEssencePortals", true)
     val runeEssencePortalChance: ForgeConfigSpec.IntValue = builder.defineInRange("runeEssencePortalChance", 200, 1, 100000)
 

@@ -23,8 +23,9 @@ import org.junit.jupiter.api.Assertions.*
 import org.junit.jupiter.api.Test
 
 class FeatureLibraryTest {
-    init { LoadedMod.load(); RSMCConfig.runeAltarGenerationType.set(GenerationType.ONE) }
-    @AfterEach fun reset() = RSMCConfig.runeAltarGenerationType.set(GenerationType.PRESET)
+    init { LoadedMod.load() }
+    private val generation = RSMCConfig.runeAltarGenerationType.get()
+    @AfterEach fun reset() = RSMCConfig.runeAltarGenerationType.set(generation)
 
     private fun load(name: ResourceLocation, cat: BiomeCategory = BiomeCategory.NONE) = BiomeLoadingEvent(name, cat,
         BiomeGenerationSettingsBuilder().apply { getFeatures(UNDERGROUND_ORES) += listOf(OrePlacements.f_195309_, OrePlacements.f_195333_) },
@@ -34,7 +35,7 @@ class FeatureLibraryTest {
     private val BiomeLoadingEvent.monsters get() = spawns.getSpawner(MobCategory.MONSTER).map { it.toString() }
 
     @Test
-    fun forestStripsDisabledOresAndAddsModFeaturesAndSpawns() {
+    fun forestStripsDisabledOresAndAddsModFeaturesAndSpawnsByDefault() {
         val e = load(Biomes.f_48205_, BiomeCategory.FOREST)
         val ores = e.generation.getFeatures(UNDERGROUND_ORES)
         assertFalse(OrePlacements.f_195309_ in ores)

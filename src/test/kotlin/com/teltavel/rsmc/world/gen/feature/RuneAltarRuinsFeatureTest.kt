@@ -24,7 +24,8 @@ class RuneAltarRuinsFeatureTest {
     private fun FeatureSet<*, *>.place(level: ServerLevel, pos: BlockPos) = (generated.m_203334_().feature().m_203334_().feature()
         as Feature<FeatureConfiguration>).m_142674_(FeaturePlaceContext(level, Random(5), pos))
     private val air = ItemLibrary.Rune.air
-    @AfterEach fun reset() = RSMCConfig.runeAltarGenerationType.set(GenerationType.PRESET)
+    private val generation = RSMCConfig.runeAltarGenerationType.get()
+    @AfterEach fun reset() = RSMCConfig.runeAltarGenerationType.set(generation)
 
     @Test
     fun ruinsWithPostsAndOneRefusesSecondSite() {
