@@ -58,6 +58,9 @@ import com.teltavel.rsmc.skill.ToolRequirements
 import com.teltavel.rsmc.skill.construction.ConstructionData
 import com.teltavel.rsmc.skill.construction.Constructions
 import com.teltavel.rsmc.skill.guide.plugin.Guides
+import com.teltavel.rsmc.skill.herblore.data.HerbDef
+import com.teltavel.rsmc.skill.herblore.data.HerbloreData
+import com.teltavel.rsmc.skill.herblore.data.LiquidDef
 import com.teltavel.rsmc.skill.hunter.HunterTrap
 import com.teltavel.rsmc.skill.hunter.HunterTraps
 import com.teltavel.rsmc.trading.EntityShops
@@ -154,6 +157,8 @@ object RSMCPlugins : PluginManager() {
             "construction" to Section(Constructions, ConstructionData.Def::class.java, ::item),
             "breakRequirements" to Section(BreakRequirements, BreakRequirementDef::class.java, ::item),
             "toolRequirements" to Section(ToolRequirements, ToolRequirementDef::class.java, ::item),
+            "herbs" to Section(HerbloreData.Herbs, HerbDef::class.java, ::item),
+            "liquids" to Section(HerbloreData.Liquids, LiquidDef::class.java, ::item),
         )
         files.forEach { json ->
             sections.forEach { (name, section) -> json.getAsJsonObject(name)?.entrySet()?.forEach { section.process(it.key, it.value) } }

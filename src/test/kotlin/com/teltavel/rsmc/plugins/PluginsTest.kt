@@ -12,6 +12,7 @@ import com.teltavel.rsmc.plugins.builtin.SkillRemove
 import com.teltavel.rsmc.recipe.artisan.ArtisanRecipes
 import com.teltavel.rsmc.skill.Skills
 import com.teltavel.rsmc.skill.guide.TitledItemGuide
+import com.teltavel.rsmc.skill.herblore.data.HerbloreData
 import com.teltavel.rsmc.skill.hunter.HunterTrapType
 import com.teltavel.rsmc.skill.hunter.HunterTraps
 import net.minecraft.world.SimpleContainer
@@ -48,6 +49,8 @@ class PluginsTest {
         Files.writeString(dir.resolve("test.json"), """{"properties": {"t": {"n": 3}},
             "hunterTraps": {"red": {"weight": 7, "skills": {"hunter": {"level": 3}}}},
             "dropTables": {"clue.hard": {"item": "minecraft:bone", "min": 2}},
+            "herbs": {"minecraft:bone": {"skills": {"herblore": {"level": 3}}, "color": "#FF0000"}},
+            "liquids": {"rsmc:item_liquid_apple": {"color": "#00FF00"}},
             "artisan": {"t": {"skills": {"crafting": {"level": 2}}, "mainScript": {"name": "builtin/shaped", "properties": {
               "items": {"b": {"item": "minecraft:bone"}}, "rows": ["bb"], "output": [{"item": "rsmc:item_bones", "count": "${'$'}t.n"}], "type": "ARTISAN"}}}}}""")
         val setting = System.setProperty("rsmc.plugins", dir.toString())
@@ -86,6 +89,10 @@ class PluginsTest {
             assertTrue(warned.any { it.endsWith("builtin/shaped should be builtin/recipe/shaped") }, warned.toString())
             val clue = pick("clue.hard").getDrops(DropTableContext(Player(Level(false)), DropSource.COMBAT))
             assertEquals(listOf(Items.f_42500_ to 2), clue.map { it.item to it.count })
+            val herb = HerbloreData.Herbs[Items.f_42500_]!!
+            assertEquals(listOf(3, 0, 0xFF0000), listOf(herb.requirements.getRequirement(Skills.HERBLORE)!!.level, herb.staticPotency, herb.color))
+            val liquid = HerbloreData.Liquids[ItemLibrary.Fruit.apple.liquid]!!
+            assertEquals(2 to 0x00FF00, liquid.staticPotency to liquid.color)
         }
     }
 
