@@ -113,5 +113,4 @@ class ItemElementalStaff(properties: Properties) : Item(properties) {
 
 class ItemNail(properties: Properties, val power: Int) : Item(properties)
 
-// Using a talisman tells where the nearest recorded ruins of its rune are.
 class ItemTalisman(properties: Properties) : Item(properties)

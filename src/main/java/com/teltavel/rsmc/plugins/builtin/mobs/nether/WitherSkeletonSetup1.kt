@@ -10,7 +10,6 @@ import com.teltavel.rsmc.plugins.builtin.mobs.basicDrops
 import com.teltavel.rsmc.skill.Skills
 import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStats
 import net.minecraft.world.entity.EntityType
-import net.minecraft.world.entity.EquipmentSlot
 
 /**
  * Registers the wither skeleton variant: combat levels, equipment bonuses, black metal gear with a
