@@ -14,7 +14,9 @@ import net.minecraft.network.chat.TranslatableComponent
 import net.minecraft.server.level.ServerLevel
 import net.minecraft.world.InteractionHand
 import net.minecraft.world.InteractionResult
+import net.minecraft.world.entity.item.ItemEntity
 import net.minecraft.world.entity.player.Player
+import net.minecraft.world.item.ItemStack
 import net.minecraft.world.item.Items
 import net.minecraft.world.item.context.UseOnContext
 import net.minecraft.world.level.Level
@@ -94,6 +96,24 @@ class BlockFarmingTest {
         assertTrue(flax.farming.m_5880_(state, pc, c, pos) > 0)
         flax.farming.onDestroyedByPlayer(state, s, pos, p, true, null)
         assertEquals(Blocks.f_50493_, s.m_8055_(pos.m_7495_()).m_60734_())
+    }
+
+    @Test
+    fun `a full bush is picked for its berries and experience, grows back and drops a berry when broken`() {
+        val berry = ItemLibrary.Berry.redberry
+        val farming = p.getRsmc().skills[Skills.FARMING]
+        s.m_46597_(pos, berry.plants.crop.get().m_49966_())
+        assertEquals(InteractionResult.FAIL, s.click(p))
+        farming.addXP(1e6, p)
+        assertEquals(InteractionResult.SUCCESS, s.click(p))
+        assertEquals(berry.plants.drop.get(), s.m_8055_(pos).m_60734_())
+        assertEquals(berry.harvest to 1, p.m_150109_().m_8020_(0).let { it.m_41720_() to it.m_41613_() })
+        assertEquals(1e6 + 3.0, farming.experience)
+        berry.plants.drop.get().m_7455_(s.m_8055_(pos), s, pos, s.f_46441_)
+        val full = s.m_8055_(pos)
+        assertEquals(berry.plants.crop.get(), full.m_60734_())
+        full.m_60734_().m_6240_(s, p, pos, full, null, ItemStack.EMPTY)
+        assertEquals(berry.harvest to 1, (s.entities.single() as ItemEntity).m_32055_().let { it.m_41720_() to it.m_41613_() })
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.teltavel.rsmc.library.kit
 
 import com.teltavel.rsmc.Colors
+import com.teltavel.rsmc.droptable.DropTables
+import com.teltavel.rsmc.droptable.drops
 import com.teltavel.rsmc.droptable.pick
 import com.teltavel.rsmc.item.data.value.ItemValues
 import com.teltavel.rsmc.library.tint
@@ -107,6 +109,12 @@ class BerryItemKit(
      */
     override fun postInit() {
         plants.postInit()
+
+        // Picking the full block and breaking it each give one of the harvest.
+        DropTables.builtin {
+            this["berry.pick.$materialName"] = harvest.drops()
+            this["berry.$materialName"] = harvest.drops()
+        }
 
         ItemValues.builtin {
             seed += (tierValue * 16).toInt()

@@ -1,6 +1,8 @@
 package com.teltavel.rsmc.library.kit
 
 import com.teltavel.rsmc.Colors
+import com.teltavel.rsmc.droptable.DropTables
+import com.teltavel.rsmc.droptable.drops
 import com.teltavel.rsmc.droptable.pick
 import com.teltavel.rsmc.item.ItemFruit
 import com.teltavel.rsmc.item.stack
@@ -82,6 +84,12 @@ class FruitItemKit(
 
     override fun postInit() {
         plants.postInit()
+
+        // Picking the full block and breaking it each give one of the harvest.
+        DropTables.builtin {
+            this["fruit.pick.$materialName"] = harvest.drops()
+            this["fruit.$materialName"] = harvest.drops()
+        }
         
         Guides.builtin {
             addGuidesFromRequirements(harvest.stack, harvest.requirements, "herblore.juicing")

@@ -21,8 +21,8 @@ import net.minecraft.world.level.block.state.BlockBehaviour.Properties
 class PickablePlant(
     val level: Int,
     val experience: Double,
-    pickDrops: List<Drop>,
-    drops: List<Drop>,
+    val pickDrops: List<Drop>,
+    val drops: List<Drop>,
     plantName: String,
     cropName: String,
     dropName: String,
@@ -36,9 +36,9 @@ class PickablePlant(
     val farming = ItemFactories.farming("block_$plantName", color, farmingProperties)
     val crop = ItemLibrary.block(cropName, ItemGroups.farming) { plantCreator(this, properties).also { colorizer(it, null) } }
     val drop = ItemLibrary.block(dropName, ItemGroups.farming) { dropCreator(this, properties).also { colorizer(null, it) } }
+    val requirements = SkillRequirements().require(Skills.FARMING, level, experience)
 
     fun postInit() {
-        val requirements = SkillRequirements().require(Skills.FARMING, level, experience)
         BreakRequirements.builtin {
             this[crop.get().m_5456_()] = requirements
         }

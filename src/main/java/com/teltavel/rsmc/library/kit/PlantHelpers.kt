@@ -1,6 +1,8 @@
 package com.teltavel.rsmc.library.kit
 
 import com.teltavel.rsmc.block.BlockCrop
+import com.teltavel.rsmc.block.BlockPickable
+import com.teltavel.rsmc.block.BlockPicked
 import com.teltavel.rsmc.item.ItemFruit
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.library.item.getProps
@@ -16,14 +18,15 @@ import net.minecraft.world.level.levelgen.feature.configurations.NoneFeatureConf
 
 // Factories handed to the berry, crop and fruit kits; each runs when its registry fires.
 
-private val plainPlant: (PickablePlant, Properties) -> Block = { _, properties -> Block(properties) }
+private val fullPlant: (PickablePlant, Properties) -> Block = { plant, properties -> BlockPickable(properties, plant) }
+private val pickedPlant: (PickablePlant, Properties) -> Block = { plant, properties -> BlockPicked(properties, plant) }
 private val noConfig: () -> NoneFeatureConfiguration = { NoneFeatureConfiguration.f_67816_ }
 private fun farmItem(color: Int) = Item(getProps(ItemGroups.farming)).tint(color)
 
-object BerryPlants1 : (PickablePlant, Properties) -> Block by plainPlant
-object BerryPlants2 : (PickablePlant, Properties) -> Block by plainPlant
-object FruitPlantFactory : (PickablePlant, Properties) -> Block by plainPlant
-object FruitDropFactory : (PickablePlant, Properties) -> Block by plainPlant
+object BerryPlants1 : (PickablePlant, Properties) -> Block by fullPlant
+object BerryPlants2 : (PickablePlant, Properties) -> Block by pickedPlant
+object FruitPlantFactory : (PickablePlant, Properties) -> Block by fullPlant
+object FruitDropFactory : (PickablePlant, Properties) -> Block by pickedPlant
 
 object BerryFeature1 : () -> NoneFeatureConfiguration by noConfig
 object CropFeatureFunction1 : () -> NoneFeatureConfiguration by noConfig
