@@ -45,5 +45,6 @@ fun ItemStack.removeDecoration(layer: DecorationLayer): ItemStack? {
     val tag = decor ?: return null
     val entry = tag.m_128469_(layer.key)
     tag.m_128473_(layer.key)
+    if (tag.m_128431_().isEmpty()) m_41749_("decor")
     return if (entry.m_128441_("item")) ItemStack.m_41712_(entry.m_128469_("item")) else null
 }

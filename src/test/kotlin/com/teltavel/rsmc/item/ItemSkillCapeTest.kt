@@ -20,6 +20,7 @@ class ItemSkillCapeTest {
     init {
         EquipmentDetails["rsmc:item_skill_cape_mining"] = plain
         EquipmentDetails["rsmc:item_skill_cape_mining.trimmed"] = trimmed
+        EquipmentDetails["rsmc:item_skill_cape_smithing"] = plain
     }
 
     @Test
@@ -28,6 +29,9 @@ class ItemSkillCapeTest {
         assertSame(plain, stack.getEquipmentDetails())
         stack.applyDecoration(DecorationLayer.TRIM, 0xFFD700)
         assertSame(trimmed, stack.getEquipmentDetails())
+        // the cape's own answer stands: a trimmed cape with no trimmed details has none
+        val smithing = ItemLibrary.getSkillCape(Skills.SMITHING)!!.stack.apply { applyDecoration(DecorationLayer.TRIM, 1) }
+        assertNull(smithing.getEquipmentDetails())
     }
 
     @Test

@@ -12,6 +12,8 @@ import com.teltavel.rsmc.recipe.artisan.ArtisanRecipes
 import com.teltavel.rsmc.recipe.combine.CombinationRecipes
 import com.teltavel.rsmc.recipe.smithing.AnvilRecipes
 import com.teltavel.rsmc.recipe.smithing.SmeltingRecipes
+import com.teltavel.rsmc.scripting.EntityWrapper
+import com.teltavel.rsmc.scripting.ItemWrapper
 import com.teltavel.rsmc.skill.Skills
 import net.minecraft.nbt.CompoundTag
 import net.minecraft.nbt.ListTag
@@ -57,8 +59,8 @@ class RecipeTest {
         val trimmed = AnvilRecipes.run("rsmc:item_bar_bronze_trim", plain, bar)!!.output.single()
         assertEquals(bronze.color, trimmed.decor!!.m_128469_("trim").m_128451_("color"))
         assertFalse(plain.hasDecoration(TRIM))
-        val merged = CombinationRecipes["potion"]!!.getResult(potion(3), potion(3), player)!!
-        assertEquals(listOf(Potion[3] to 1, Potion[1] to 1), merged.out())
+        val merged = CombinationRecipes["potion"]!!.getResult(potion(3), potion(2), player)!!
+        assertEquals(listOf(Potion[3] to 1, Potion[0] to 1), merged.out())
         assertEquals("x", merged.output[1].m_41783_()!!.m_128461_("effect"))
     }
 
@@ -69,6 +71,8 @@ class RecipeTest {
         assertNull(ArtisanRecipes.run(chisel, stick, null, null, cobble))
         assertNull(ArtisanRecipes.run(chisel, null, null, cobble, stick))
         assertNull(ArtisanRecipes.run(chisel, cobble, null, null, stick, null, null, null, null, null, stick))
+        val scripted = ArtisanRecipes[chisel]!!.getResult(EntityWrapper(player), listOf(cobble, ItemStack.EMPTY, ItemStack.EMPTY, stick).map(::ItemWrapper))
+        assertEquals(listOf(ItemLibrary.item_chisel.get() to 1), scripted.out())
         val steel = "rsmc:item_bar_steel"
         assertNotNull(SmeltingRecipes.run(steel, coal, null, iron, null, null, null, null, null, coal))
         assertNull(SmeltingRecipes.run(steel, iron, coal.apply { m_41764_(2) }))
@@ -105,6 +109,17 @@ class RecipeTest {
     }
 
     @Test
+    fun toolsGiveAndWear() {
+        val (knife, chisel) = listOf(ItemLibrary.item_knife, ItemLibrary.item_chisel).map { it.get().stack }
+        val kit = ItemLibrary.Leather.common
+        val tan = CombinationRecipes[kit.leather.registryName.toString()]!!.getResult(knife, kit.hide.stack, player)!!
+        assertEquals(listOf(kit.leather to 1), tan.out())
+        tan.onComplete()
+        CombinationRecipes["${bronze.sword.registryName}_scrap"]!!.getResult(chisel, sword, player)!!.onComplete()
+        assertEquals(1 to 1, knife.m_41773_() to chisel.m_41773_())
+    }
+
+    @Test
     fun untrimAndDoseRules() {
         val trimmed = AnvilRecipes.run("rsmc:item_bar_bronze_trim", cape, bar)!!.output[0]
         assertNull(AnvilRecipes.run("rsmc:item_bar_bronze_trim", cape, bar, bar))
@@ -112,7 +127,7 @@ class RecipeTest {
         val untrim = AnvilRecipes.run("untrimming", chisel, trimmed)!!
         assertEquals(listOf(cape.m_41720_() to 1, bronze.bar to 1) to 5, untrim.out() to untrim.progressRequired)
         assertTrue(trimmed.hasDecoration(TRIM))
-        assertFalse(untrim.output[0].hasDecoration(TRIM))
+        assertTrue(ItemStack.m_150942_(untrim.output[0], cape))
         assertNull(AnvilRecipes.run("untrimming", chisel, cape))
         val potions = CombinationRecipes["potion"]!!
         assertEquals(listOf(Potion[1] to 1, ItemLibrary.item_empty_vial.get() to 1), potions.getResult(potion(1), potion(1), player).out())

@@ -8,5 +8,5 @@ public class SimpleContainer implements Container {
 
     public SimpleContainer(ItemStack... items) { this.items = items; }
     public int m_6643_() { return items.length; }
-    public ItemStack m_8020_(int slot) { return items[slot]; }
+    public ItemStack m_8020_(int slot) { return slot >= 0 && slot < items.length ? items[slot] : ItemStack.EMPTY; }
 }

@@ -161,8 +161,8 @@ object ItemLibrary {
     val item_spell_tablet = plain("item_spell_tablet", ItemGroups.magic)
     val item_item_set = plain("item_item_set")
     val item_banknote = item("item_banknote") { ItemBanknote(getProps(ItemGroups.misc)) }
-    val item_chisel = plain("item_chisel")
-    val item_knife = plain("item_knife")
+    val item_chisel: RegistryObject<Item> = item("item_chisel") { Item(getProps(ItemGroups.misc).m_41503_(131)) }
+    val item_knife = item("item_knife") { Item(getProps(ItemGroups.misc).m_41503_(131)) }
     val item_hammer_stone = plain("item_hammer_stone")
     val tinderbox = plain("item_tinderbox")
     val item_liquid_water = plain("item_liquid_water")

@@ -5,9 +5,10 @@ import com.teltavel.rsmc.skill.combat.equipment.detail.EquipmentDetail
 import com.teltavel.rsmc.skill.combat.equipment.detail.EquipmentDetailProvider
 import net.minecraft.world.item.ItemStack
 
-fun ItemStack.getEquipmentDetails(): EquipmentDetail? =
-    (m_41720_() as? EquipmentDetailProvider)?.getEquipmentDetails(this)
-        ?: m_41720_().registryName?.let { EquipmentDetails[it.toString()] }
+fun ItemStack.getEquipmentDetails(): EquipmentDetail? = when (val item = m_41720_()) {
+    is EquipmentDetailProvider -> item.getEquipmentDetails(this)
+    else -> item.registryName?.let { EquipmentDetails[it.toString()] }
+}
 
 /** The equipment details when they describe a weapon, i.e. carry a combat type. */
 fun ItemStack.getWeaponDetails(): EquipmentDetail? = getEquipmentDetails()?.takeIf { it.combatType != null }

@@ -70,6 +70,12 @@ public final class ItemStack {
     public CompoundTag getOrCreateTag() { return m_41784_(); }
     public CompoundTag m_41737_(String key) { return tag != null && tag.m_128425_(key, 10) ? tag.m_128469_(key) : null; }
 
+    public void m_41749_(String key) {
+        if (tag == null || !tag.m_128441_(key)) return;
+        tag.m_128473_(key);
+        if (tag.m_128431_().isEmpty()) tag = null;
+    }
+
     public CompoundTag m_41698_(String key) {
         if (m_41737_(key) == null) m_41784_().m_128365_(key, new CompoundTag());
         return m_41737_(key);
@@ -95,13 +101,12 @@ public final class ItemStack {
 
     public <T extends LivingEntity> void hurtAndBreak(int amount, T entity, Consumer<T> onBroken) { m_41622_(amount, entity, onBroken); }
 
-    private static boolean tagMatches(ItemStack a, ItemStack b) {
+    public static boolean tagMatches(ItemStack a, ItemStack b) {
         if (a.m_41619_() || b.m_41619_()) return a.m_41619_() && b.m_41619_();
         return a.tag == null ? b.tag == null : a.tag.equals(b.tag);
     }
 
     public static boolean m_150942_(ItemStack a, ItemStack b) { return a.m_150930_(b.m_41720_()) && tagMatches(a, b); }
-    public static boolean matches(ItemStack a, ItemStack b) { return a.m_41619_() || b.m_41619_() ? a.m_41619_() && b.m_41619_() : a.count == b.count && m_150942_(a, b); }
 
     public CompoundTag m_41739_(CompoundTag t) {
         ResourceLocation id = m_41720_().getRegistryName();

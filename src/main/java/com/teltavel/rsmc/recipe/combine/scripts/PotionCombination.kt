@@ -27,7 +27,7 @@ class PotionCombination : CombinationRecipeScript {
 	): RecipeResult? {
 		if (active.item !is ItemPotion) return null
 		if (passive.item !is ItemPotion) return null
-		if (!ItemStack.matches(active, passive)) return null
+		if (!ItemStack.tagMatches(active, passive)) return null
 		// If both potions already hold four doses, there is nothing to merge.
 		if (getDoses(active) == 4 && getDoses(passive) == 4) return null
 
