@@ -67,12 +67,12 @@ class JewelryValue : (ItemStack) -> Int {
  * An item set is worth the stacks it holds.
  */
 class ItemSetValue : (ItemStack) -> Int {
-    override fun invoke(stack: ItemStack) = stack.getItemSetItems().sumOf { it.value * it.count }
+    override fun invoke(stack: ItemStack) = stack.getItemSetItems().sumOf { it.value * it.m_41613_() }
 }
 
 /**
  * A banknote is worth the stacks it stands for.
  */
 class BanknoteValue : (ItemStack) -> Int {
-    override fun invoke(stack: ItemStack) = ItemBanknote.getNoted(stack).let { it.value * it.count }
+    override fun invoke(stack: ItemStack) = ItemBanknote.getNoted(stack).let { it.value * it.m_41613_() }
 }

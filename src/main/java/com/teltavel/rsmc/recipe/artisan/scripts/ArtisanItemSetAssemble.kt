@@ -20,7 +20,7 @@ class ArtisanItemSetAssemble(private val progress: Int) : RecipeScript {
         val set = ItemLibrary.item_item_set.get()
         if (items.size < 2 || items.any { it.m_150930_(set) }) return null
         val output = ItemStack(set)
-        output.orCreateTag.m_128365_("Items", ListTag().apply { items.forEach { add(it.m_41739_(CompoundTag())) } })
+        output.m_41784_().m_128365_("Items", ListTag().apply { items.forEach { add(it.m_41739_(CompoundTag())) } })
         return RecipeResult(listOf(output), progress) {
             items.forEach { it.m_41764_(0) }
         }
