@@ -45,6 +45,7 @@ import com.teltavel.rsmc.recipe.combine.scripts.BasicCombination
 import com.teltavel.rsmc.recipe.combine.scripts.ItemScrapping
 import com.teltavel.rsmc.recipe.combine.scripts.PotionCombination
 import com.teltavel.rsmc.recipe.combine.scripts.ToolCombination
+import com.teltavel.rsmc.recipe.cooking.CookingRecipes
 import com.teltavel.rsmc.recipe.fishing.FishingRecipe
 import com.teltavel.rsmc.recipe.fishing.FishingRecipes
 import com.teltavel.rsmc.recipe.smithing.AnvilRecipes
@@ -112,7 +113,7 @@ object RSMCPlugins : PluginManager() {
     fun getInt(key: String): Any? = sharedProperties.recursiveGet(key.split('.'))
 
     fun setup() {
-        val plugins = listOf(BuiltinHunterTraps(), BuiltinSmeltingRecipes(), BuiltinAnvilRecipes(), BuiltinArtisanRecipes())
+        val plugins = listOf(BuiltinHunterTraps(), BuiltinSmeltingRecipes(), BuiltinAnvilRecipes(), BuiltinArtisanRecipes(), BuiltinCookingRecipes())
         val combinations = BuiltinCombinationRecipes()
         (plugins + combinations).forEach { it.bindSharedProperties(sharedProperties) }
         val files = if (Files.isDirectory(folder)) Files.list(folder).use { list ->
@@ -174,6 +175,7 @@ object RSMCPlugins : PluginManager() {
             val valued = ItemValues.values.size
             listOf(SmeltingRecipes, AnvilRecipes, ArtisanRecipes).forEach { it.values.forEach(RSMCRecipe::mapItemValues) }
             CombinationRecipes.values.forEach(CombinationRecipe::mapItemValues)
+            CookingRecipes.mapItemValues()
         } while (ItemValues.values.size > valued)
     }
 

@@ -2,11 +2,9 @@ package com.teltavel.rsmc.block
 
 import com.teltavel.rsmc.LoadedMod
 import com.teltavel.rsmc.data.getRsmc
+import com.teltavel.rsmc.item.data.value.ItemValues
 import com.teltavel.rsmc.item.stack
 import com.teltavel.rsmc.library.item.ItemLibrary
-import com.teltavel.rsmc.recipe.cooking.CookingRecipe
-import com.teltavel.rsmc.recipe.cooking.CookingRecipes
-import com.teltavel.rsmc.skill.SkillRequirements
 import com.teltavel.rsmc.skill.Skills
 import net.minecraft.server.level.ServerLevel
 import net.minecraft.world.InteractionHand
@@ -45,23 +43,27 @@ class BlockFireTest {
     }
 
     @Test
-    fun `cooking on the fire gives the cooked or burnt item`() {
-        CookingRecipes[Items.f_42579_] = CookingRecipe(SkillRequirements().require(Skills.COOKING, 0, 30.0), Items.f_42414_, Items.f_42398_, 1.0)
-        CookingRecipes[Items.f_42581_] = CookingRecipe(SkillRequirements(), Items.f_42414_, Items.f_42398_, -0.01)
+    fun `raw fish cooks on the fire by the mod's recipes and the cooked fish is valued from the raw`() {
+        val fish = ItemLibrary.Fish
         fire()
-        val beef = hold(Items.f_42579_.stack(2))
+        // Rolls 0.73, then 0.24, against the success rate 0.5: the first shrimp burns to nothing.
+        s.f_46441_.setSeed(0)
+        val shrimp = hold(fish.shrimp.raw.stack(3))
         assertEquals(InteractionResult.SUCCESS, s.click(p))
-        assertEquals(1, beef.m_41613_())
-        assertEquals(Items.f_42414_, p.m_150109_().m_8020_(1).m_41720_())
-        assertEquals(30.0, p.getRsmc().skills[Skills.COOKING].experience)
-        hold(Items.f_42581_.stack)
+        assertEquals(2, shrimp.m_41613_())
+        assertTrue((1 until 41).all { p.m_150109_().m_8020_(it).m_41619_() })
         s.click(p)
-        assertTrue((0 until 41).any { p.m_150109_().m_8020_(it).m_41720_() == Items.f_42398_ })
+        assertEquals(1, shrimp.m_41613_())
+        assertEquals(fish.shrimp.cooked, p.m_150109_().m_8020_(1).m_41720_())
+        assertEquals(10.0, p.getRsmc().skills[Skills.COOKING].experience)
+        hold(fish.rocktail.raw.stack)
+        assertEquals(InteractionResult.FAIL, s.click(p))
         hold(Items.f_42620_.stack)
         assertEquals(InteractionResult.FAIL, s.click(p))
         s.m_46597_(pos, wood.magic.fire.m_49966_())
-        hold(Items.f_42579_.stack)
+        hold(fish.shrimp.raw.stack)
         assertEquals(InteractionResult.FAIL, s.click(p))
+        assertEquals(15, ItemValues.valueOf(fish.herring.cooked.stack))
     }
 
     @Test

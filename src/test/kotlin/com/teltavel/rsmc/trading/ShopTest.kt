@@ -16,6 +16,7 @@ import net.minecraft.network.chat.Component
 import net.minecraft.network.chat.TextComponent
 import net.minecraft.world.entity.EntityType
 import net.minecraft.world.entity.player.Inventory
+import net.minecraft.world.item.Items
 import net.minecraft.world.level.Level
 import org.junit.jupiter.api.Assertions.*
 import org.junit.jupiter.api.Test
@@ -49,7 +50,7 @@ class ShopTest {
     @Test
     fun priceBranches() {
         assertNull(weapons.getSellPrice(bronze.bar.stack))
-        assertNull(general.getSellPrice(ItemLibrary.Fish.shrimp.cooked.stack))
+        assertNull(general.getSellPrice(Items.f_42414_.stack))
         val farmer = EntityShops["farmer"]!!
         assertEquals(10, farmer.getBuyPrice(farmer.stock[45]!!.stack))
         assertNull(farmer.getBuyPrice(ItemLibrary.Potion.dose4.get().stack))

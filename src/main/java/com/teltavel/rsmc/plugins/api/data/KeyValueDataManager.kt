@@ -8,6 +8,7 @@ import com.teltavel.rsmc.plugins.api.PluginObject
 abstract class KeyValueDataManager<K, V> : DataManager<V>() {
     private val map = LinkedHashMap<K, V>()
 
+    val keys: Set<K> get() = map.keys
     val values: Collection<V> get() = map.values
 
     operator fun get(key: K): V? = map[key]
