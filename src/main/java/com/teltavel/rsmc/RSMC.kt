@@ -1,6 +1,7 @@
 package com.teltavel.rsmc
 
 import com.teltavel.rsmc.eventhandler.BreakEventHandler
+import com.teltavel.rsmc.eventhandler.EntityInteractEventHandler
 import com.teltavel.rsmc.library.feature.FeatureLibrary
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.plugins.RSMCPlugins
@@ -20,6 +21,7 @@ class RSMC {
         ItemLibrary.register(bus)
         MinecraftForge.EVENT_BUS.register(FeatureLibrary)
         MinecraftForge.EVENT_BUS.register(BreakEventHandler)
+        MinecraftForge.EVENT_BUS.register(EntityInteractEventHandler)
         bus.register(this)
     }
 

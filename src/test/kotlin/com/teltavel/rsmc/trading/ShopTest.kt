@@ -14,9 +14,18 @@ import net.minecraft.client.gui.screens.Screen
 import net.minecraft.client.player.LocalPlayer
 import net.minecraft.network.chat.Component
 import net.minecraft.network.chat.TextComponent
+import net.minecraft.server.level.ServerLevel
+import net.minecraft.server.level.ServerPlayer
+import net.minecraft.world.InteractionHand
+import net.minecraft.world.InteractionResult
 import net.minecraft.world.entity.EntityType
+import net.minecraft.world.entity.npc.Villager
+import net.minecraft.world.entity.npc.VillagerProfession
 import net.minecraft.world.entity.player.Inventory
+import net.minecraft.world.item.Items
 import net.minecraft.world.level.Level
+import net.minecraftforge.common.MinecraftForge
+import net.minecraftforge.event.entity.player.PlayerInteractEvent
 import org.junit.jupiter.api.Assertions.*
 import org.junit.jupiter.api.Test
 
@@ -28,7 +37,7 @@ class ShopTest {
 
     private fun screen(shop: Shop?, page: Int = 0): Pair<ScreenShop, List<String>> {
         val drawn = mutableListOf<String>()
-        val s = ScreenShop(ContainerShop(0, shop).apply { currentPageIndex = page }, Inventory(null), TextComponent("Shop"))
+        val s = ScreenShop(ContainerShop(0, Inventory(null), shop).apply { currentPageIndex = page }, Inventory(null), TextComponent("Shop"))
         val font = object : Font() {
             override fun m_92889_(p: PoseStack, t: Component, x: Float, y: Float, c: Int) = 0.also { drawn += "$t@${x.toInt()},${y.toInt()}" }
         }
@@ -70,5 +79,24 @@ class ShopTest {
         val shop = EntityShops.Builder().apply { stock(bronze.bar, 120, 1) }.getShop("x", 1.0, 0.6, EntityType.f_20492_, null, null)
         assertEquals(listOf("3@13,148", "2@157,148"), screen(shop).second.take(2))
         assertEquals(listOf("2@13,148", "1@157,148"), screen(shop, 2).second.take(2))
+    }
+
+    @Test
+    fun interactingWithAFishermanOpensItsShop() {
+        val mc = Minecraft().apply { f_91074_ = LocalPlayer(Level(true)) }
+        val level = ServerLevel()
+        val player = ServerPlayer(level)
+        val fisherman = Villager(EntityType.f_20492_, level).apply { m_34375_(m_7141_().m_35565_(VillagerProfession.f_35591_)) }
+        val event = PlayerInteractEvent.EntityInteract(player, InteractionHand.MAIN_HAND, fisherman)
+        assertTrue(MinecraftForge.EVENT_BUS.post(event))
+        assertEquals(InteractionResult.SUCCESS, event.cancellationResult)
+        val menu = player.f_36096_ as ContainerShop
+        val fish = ItemLibrary.Fish
+        assertEquals(listOf(fish.shrimp.raw, fish.crayfish.raw, fish.sardine.raw, fish.herring.raw, fish.anchovies.raw, fish.mackerel.raw, Items.f_41852_),
+            (9..15).map { menu.m_38853_(it).m_7993_().m_41720_() })
+        // The client's screen, on the client's menu built from the shop name sent
+        val screen = mc.f_91080_ as ScreenShop
+        val mackerel = screen.m_6262_().m_38853_(14).m_7993_()
+        assertEquals(listOf("item.rsmc.item_raw_mackerel[]", "tooltip.shop.buy[25, 25]", "tooltip.shop.sell[15, 15]"), screen.m_96555_(mackerel).map { it.toString() })
     }
 }

@@ -8,6 +8,7 @@ import net.minecraft.core.particles.ParticleType;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Block;
@@ -23,6 +24,7 @@ public class ForgeRegistries {
     public static final IForgeRegistry<EntityType<?>> ENTITIES = make("entity_type", null);
     public static final IForgeRegistry<BlockEntityType<?>> BLOCK_ENTITIES = make("block_entity_type", null);
     public static final IForgeRegistry<ParticleType<?>> PARTICLE_TYPES = make("particle_type", null);
+    public static final IForgeRegistry<MenuType<?>> CONTAINERS = make("menu", null);
     public static final IForgeRegistry<Feature<?>> FEATURES = make("worldgen/feature", null);
 
     static {

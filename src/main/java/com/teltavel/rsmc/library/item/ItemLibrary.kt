@@ -12,6 +12,7 @@ import com.teltavel.rsmc.item.ItemSeed
 import com.teltavel.rsmc.item.ItemSeedicide
 import com.teltavel.rsmc.item.ItemSkillCape
 import com.teltavel.rsmc.item.ItemStaff
+import com.teltavel.rsmc.library.container.ContainerLibrary
 import com.teltavel.rsmc.library.entity.EntityLibrary
 import com.teltavel.rsmc.library.feature.FeatureLibrary
 import com.teltavel.rsmc.library.itemgroup.ItemGroups
@@ -74,6 +75,7 @@ object ItemLibrary {
         EntityLibrary.register(bus)
         ParticleLibrary.register(bus)
         FeatureLibrary.register(bus)
+        ContainerLibrary.register(bus)
     }
 
     /**

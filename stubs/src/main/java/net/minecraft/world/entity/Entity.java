@@ -13,6 +13,7 @@ import java.util.UUID;
 // Records the messages and the damage it receives.
 public abstract class Entity {
     private final UUID uuid = UUID.randomUUID();
+    private final EntityType<?> type;
     public Level f_19853_;
     protected double x, y, z;
     protected float xRot, yRot, eyeHeight;
@@ -20,7 +21,8 @@ public abstract class Entity {
     public final List<Component> messages = new ArrayList<>();
     public final List<Map.Entry<DamageSource, Float>> damage = new ArrayList<>();
 
-    public Entity(EntityType<?> type, Level level) { f_19853_ = level; }
+    public Entity(EntityType<?> type, Level level) { this.type = type; f_19853_ = level; }
+    public EntityType<?> m_6095_() { return type; }
     public UUID m_20148_() { return uuid; }
     public Level getLevel() { return f_19853_; }
     public void m_6034_(double x, double y, double z) { this.x = x; this.y = y; this.z = z; }

@@ -2,18 +2,19 @@
 package net.minecraft.world.entity;
 
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.registries.ForgeRegistryEntry;
 
 public class EntityType<T extends Entity> extends ForgeRegistryEntry<EntityType<?>> {
-    public static final EntityType<Entity> f_20492_ = vanilla("villager"), BAT = vanilla("bat"),
-        WITHER_SKELETON = vanilla("wither_skeleton"), ZOMBIFIED_PIGLIN = vanilla("zombified_piglin");
+    public static final EntityType<Villager> f_20492_ = vanilla("villager");
+    public static final EntityType<Entity> BAT = vanilla("bat"), WITHER_SKELETON = vanilla("wither_skeleton"), ZOMBIFIED_PIGLIN = vanilla("zombified_piglin");
     private final EntityFactory<T> factory;
 
     private EntityType(EntityFactory<T> factory) { this.factory = factory; }
 
-    private static EntityType<Entity> vanilla(String id) {
-        EntityType<Entity> t = new EntityType<>(null);
+    private static <T extends Entity> EntityType<T> vanilla(String id) {
+        EntityType<T> t = new EntityType<>(null);
         t.setRegistryName(new ResourceLocation(id));
         return t;
     }

@@ -4,6 +4,7 @@ package net.minecraft.world.entity.player;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
@@ -11,6 +12,7 @@ import net.minecraft.world.level.Level;
 public class Player extends LivingEntity {
     private final Inventory inventory = new Inventory(this);
     public boolean creative;
+    public AbstractContainerMenu f_36096_;
 
     public Player(Level level) { super(null, level); eyeHeight = 1.62f; }
     public boolean m_7500_() { return creative; }

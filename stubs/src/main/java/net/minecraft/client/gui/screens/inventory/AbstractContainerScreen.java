@@ -8,15 +8,17 @@ import net.minecraft.network.chat.TranslatableComponent;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 
-public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> extends Screen {
+public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> extends Screen implements MenuAccess<T> {
     protected int f_97726_ = 176;
     protected int f_97727_ = 166;
     protected int f_97735_;
     protected int f_97736_;
+    private final T menu;
     protected final Component f_169604_;
 
     public AbstractContainerScreen(T menu, Inventory inventory, Component title) {
         super(title);
+        this.menu = menu;
         f_169604_ = new TranslatableComponent("container.inventory");
     }
 
@@ -31,6 +33,8 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
         super.m_6305_(poses, mouseX, mouseY, partialTicks);
         m_7027_(poses, mouseX, mouseY);
     }
+
+    public T m_6262_() { return menu; }
 
     public int getGuiLeft() { return f_97735_; }
 
