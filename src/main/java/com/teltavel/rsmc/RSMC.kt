@@ -2,6 +2,7 @@ package com.teltavel.rsmc
 
 import com.teltavel.rsmc.eventhandler.BreakEventHandler
 import com.teltavel.rsmc.eventhandler.DropsEventHandler
+import com.teltavel.rsmc.eventhandler.EntityInteractEventHandler
 import com.teltavel.rsmc.library.feature.FeatureLibrary
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.plugins.RSMCPlugins
@@ -22,6 +23,7 @@ class RSMC {
         MinecraftForge.EVENT_BUS.register(FeatureLibrary)
         MinecraftForge.EVENT_BUS.register(BreakEventHandler)
         MinecraftForge.EVENT_BUS.register(DropsEventHandler)
+        MinecraftForge.EVENT_BUS.register(EntityInteractEventHandler)
         bus.register(this)
     }
 
