@@ -24,11 +24,11 @@ class RSMCTest {
         assertSame(air.rune, ForgeRegistries.ITEMS.getValue(id("item_rune_air")))
         assertSame(EntityLibrary.goblin.entityType.get(), ForgeRegistries.ENTITIES.getValue(id("goblin")))
         assertSame(air.feature.feature.get(), ForgeRegistries.FEATURES.getValue(id("rune_altar_ruins_air")))
-        assertTrue(ItemValues.valueOf(air.rune.stack) > 0)
+        assertEquals(5, ItemValues.valueOf(air.rune.stack))
         assertEquals(ItemValues.valueOf(air.rune.stack) * 10, ItemValues.valueOf(air.talisman.stack))
-        assertNotNull(BreakRequirements[ItemLibrary.Ore.iron.block.m_5456_()])
+        assertEquals(listOf(Triple(Skills.MINING, 15, 35.0)), BreakRequirements[ItemLibrary.Ore.iron.block.m_5456_()]?.map { Triple(it.skillBase, it.level, it.exp) })
         val fruitGuides = Skills.FARMING.skillGuide.categories["guide.farming.fruit.category"]!!
         assertEquals(ItemLibrary.Fruit.map { it.seed }, fruitGuides.map { (it as TitledItemGuide).stack.m_41720_() })
-        assertFalse(EntityShops["none"]!!.stock.isEmpty())
+        assertEquals(7, EntityShops["none"]!!.stock.size)
     }
 }

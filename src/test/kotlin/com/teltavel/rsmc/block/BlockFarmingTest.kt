@@ -91,7 +91,7 @@ class BlockFarmingTest {
         assertEquals(-1f, flax.farming.m_5880_(state, pc, c, pos))
         assertEquals(listOf("info.plant.unhealthy", "info.plant.dead", "info.plant.not_yours", "info.plant.not_yours"), pc.keys)
         plant.owner = pc.m_20148_()
-        assertTrue(flax.farming.m_5880_(state, pc, c, pos) > 0)
+        assertEquals(1 / 0.6f / 30, flax.farming.m_5880_(state, pc, c, pos))
         flax.farming.onDestroyedByPlayer(state, s, pos, p, true, null)
         assertEquals(Blocks.f_50493_, s.m_8055_(pos.m_7495_()).m_60734_())
     }

@@ -56,7 +56,7 @@ class BlockFireTest {
         assertEquals(30.0, p.getRsmc().skills[Skills.COOKING].experience)
         hold(Items.f_42581_.stack)
         s.click(p)
-        assertTrue((0 until 41).any { p.m_150109_().m_8020_(it).m_41720_() == Items.f_42398_ })
+        assertEquals(Items.f_42398_, p.m_150109_().m_8020_(0).m_41720_())
         hold(Items.f_42620_.stack)
         assertEquals(InteractionResult.FAIL, s.click(p))
         s.m_46597_(pos, wood.magic.fire.m_49966_())

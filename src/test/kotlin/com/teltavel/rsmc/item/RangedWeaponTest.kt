@@ -7,6 +7,7 @@ import com.teltavel.rsmc.entity.projectile.EntityProjectile
 import com.teltavel.rsmc.item.plugin.stats.EquipmentDetails
 import com.teltavel.rsmc.library.item.ItemLibrary.Metal
 import com.teltavel.rsmc.library.item.ItemLibrary.Wood
+import com.teltavel.rsmc.plugins.api.data.KeyValueDataManager
 import com.teltavel.rsmc.skill.SkillRequirements
 import com.teltavel.rsmc.skill.Skills
 import com.teltavel.rsmc.skill.combat.combattype.CombatTypes
@@ -40,7 +41,7 @@ class RangedWeaponTest {
             item("item_bolt_bronze").stack to "info.bow.invalid_ammo").forEach { (ammo, key) ->
             val p = shooter(Level(true), Wood.common.shortbow.stack, ammo)
             assertEquals(FAIL, p.use())
-            assertTrue(p.messages.single().toString().startsWith(key))
+            assertEquals("$key[]", p.messages.single().toString())
         }
         val level = Level(false)
         val arrows = item("item_arrow_bronze").stack(5)
@@ -87,9 +88,12 @@ class RangedWeaponTest {
         assertEquals(PASS, shooter(level, Wood.oak.longbow.stack, arrows, OFF_HAND).use(OFF_HAND))
         // the ammo's equip requirement is checked before its type, and only its notice shows
         val bolts = item("item_bolt_iron").stack
-        EquipmentDetails[bolts.m_41720_().registryName.toString()] = EquipmentDetail(SkillRequirements().require(Skills.RANGED, 99))
+        val name = bolts.m_41720_().registryName.toString()
+        EquipmentDetails[name] = EquipmentDetail(SkillRequirements().require(Skills.RANGED, 99))
         val r = shooter(Level(true), Wood.common.shortbow.stack, bolts)
         assertEquals(FAIL, r.use())
-        assertTrue(r.messages.single().toString().startsWith("info.skill.level_required"))
+        assertEquals("info.skill.level_required[skill.ranged[], 99]", r.messages.single().toString())
+        // the bolts had no details: take the key out again
+        KeyValueDataManager::class.java.getDeclaredField("map").run { isAccessible = true; (get(EquipmentDetails) as MutableMap<*, *>).remove(name) }
     }
 }

@@ -83,7 +83,8 @@ class PluginsTest {
             val grid = SimpleContainer(bone, bone, *Array(8) { ItemStack.EMPTY })
             assertEquals(listOf(ItemLibrary.common_bones to 3), recipe.getResult(Player(Level(false)), grid)!!.output.map { it.item to it.count })
             assertEquals(2, recipe.requirements.getRequirement(Skills.CRAFTING)!!.level)
-            assertTrue(warned.any { it.endsWith("builtin/shaped should be builtin/recipe/shaped") }, warned.toString())
+            assertEquals(listOf("using incorrect path for script; paths should contain the script type: builtin/shaped",
+                "this will be removed in the future, please use the appropriate path: builtin/shaped should be builtin/recipe/shaped"), warned)
             val clue = pick("clue.hard").getDrops(DropTableContext(Player(Level(false)), DropSource.COMBAT))
             assertEquals(listOf(Items.f_42500_ to 2), clue.map { it.item to it.count })
         }
@@ -97,11 +98,12 @@ class PluginsTest {
         assertTrue(RSMCPlugins.resolve<DropScript>(ScriptDef("builtin/drop/skillRemove", skills)) is SkillRemove)
         assertEquals(listOf<String>(), warned)
         assertTrue(RSMCPlugins.resolve<DropScript>(ScriptDef("builtin/recipe/skillRemove", skills)) is SkillRemove)
-        assertTrue(warned.last().endsWith("builtin/recipe/skillRemove should be builtin/drop/skillRemove"))
+        assertEquals(listOf("using incorrect path for script; path might be misspelled: builtin/recipe/skillRemove",
+            "please use the appropriate path: builtin/recipe/skillRemove should be builtin/drop/skillRemove"), warned)
         assertNull(RSMCPlugins.resolve<DropScript>(ScriptDef("builtin/dropprovider/dropNote", mapOf("item" to mapOf("item" to "minecraft:bone")))))
         assertNull(RSMCPlugins.resolve<DropScript>(ScriptDef("builtin/drop/skillRemove", mapOf("skills" to mapOf("nope" to mapOf<String, Any>())))))
         assertNull(RSMCPlugins.resolve<DropScript>(ScriptDef("builtin/drop/none", skills)))
-        assertTrue(warned.any { it == "no script found for path builtin/drop/none" })
+        assertEquals(listOf("no script found for path builtin/drop/none", "could not resolve script builtin/drop/none as DropScript"), warned.takeLast(2))
         assertNull(RSMCPlugins.resolve<DropScript>(ScriptDef("other/drop/skillRemove", skills)))
         assertEquals(4, warned.count { it.startsWith("could not resolve") })
 

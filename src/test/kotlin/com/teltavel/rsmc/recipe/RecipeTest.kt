@@ -65,12 +65,12 @@ class RecipeTest {
     @Test
     fun gridMatching() {
         val chisel = "rsmc:item_chisel"
-        assertNotNull(ArtisanRecipes.run(chisel, null, null, null, null, null, cobble, null, null, stick))
+        assertEquals(listOf(ItemLibrary.item_chisel.get() to 1), ArtisanRecipes.run(chisel, null, null, null, null, null, cobble, null, null, stick).out())
         assertNull(ArtisanRecipes.run(chisel, stick, null, null, cobble))
         assertNull(ArtisanRecipes.run(chisel, null, null, cobble, stick))
         assertNull(ArtisanRecipes.run(chisel, cobble, null, null, stick, null, null, null, null, null, stick))
         val steel = "rsmc:item_bar_steel"
-        assertNotNull(SmeltingRecipes.run(steel, coal, null, iron, null, null, null, null, null, coal))
+        assertEquals(listOf(ItemLibrary.Metal.steel.bar to 1), SmeltingRecipes.run(steel, coal, null, iron, null, null, null, null, null, coal).out())
         assertNull(SmeltingRecipes.run(steel, iron, coal.apply { m_41764_(2) }))
         assertNull(SmeltingRecipes.run(steel, iron, coal, bar))
     }

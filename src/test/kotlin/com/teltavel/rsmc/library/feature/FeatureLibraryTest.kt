@@ -44,9 +44,8 @@ class FeatureLibraryTest {
         assertEquals(listOf(ItemLibrary.Rune.earth.feature.feature.get()), e.surface)
         val veg = e.generation.getFeatures(VEGETAL_DECORATION)
         ItemLibrary.apply {
-            listOf(Herb.guam.feature, Berry.redberry.feature, Fruit.apple.feature, Wood.oak.feature, Wood.yew.feature, Wood.magic.feature)
-                .forEach { assertTrue(it.generated in veg) }
-            assertFalse(Crop.onion.feature.generated in veg)
+            val trees = listOf(Fruit.apple.feature, Fruit.orange.feature, Fruit.cherry.feature, Wood.oak.feature, Wood.yew.feature, Wood.magic.feature)
+            assertEquals((Herb.map { it.feature } + Berry.map { it.feature } + trees).map { it.generated }, veg)
         }
         assertEquals(listOf("rsmc:goblin*(3-6):50"), e.monsters)
     }
@@ -69,9 +68,9 @@ class FeatureLibraryTest {
         RSMCConfig.enableRuneEssencePortals.set(false)
         assertEquals(listOf<Any>(), load(Biomes.f_186761_, BiomeCategory.ICY).surface)
         RSMCConfig.enableRuneEssencePortals.set(true)
-        assertTrue(EctofuntusFeature in load(Biomes.f_48207_).surface)
+        assertEquals(listOf(ItemLibrary.Rune.water.feature.feature.get(), EctofuntusFeature), load(Biomes.f_48207_).surface)
         RSMCConfig.enableEctofuntus.set(false)
-        assertFalse(EctofuntusFeature in load(Biomes.f_48207_).surface)
+        assertEquals(listOf(ItemLibrary.Rune.water.feature.feature.get()), load(Biomes.f_48207_).surface)
         RSMCConfig.enableEctofuntus.set(true)
         val mod = load(ResourceLocation("rsmc", "forest"), BiomeCategory.FOREST)
         assertEquals(2, mod.generation.getFeatures(UNDERGROUND_ORES).size)

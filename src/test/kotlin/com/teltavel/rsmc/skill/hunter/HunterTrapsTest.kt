@@ -29,15 +29,14 @@ class HunterTrapsTest {
     fun trapsMobVariantsAndDropScriptsDropWhatSetupGave() {
         val hunter = player.getRsmc().skills[Skills.HUNTER]
         val red = drops(HunterTraps["red"]!!.output)
-        assertEquals(listOf(ItemLibrary.item_feather_red.get(), ItemLibrary.item_raw_bird.get(), ItemLibrary.common_bones), red.map { it.first })
-        assertTrue(red[0].second in 5..10)
+        assertEquals(listOf(ItemLibrary.item_feather_red.get() to 9, ItemLibrary.item_raw_bird.get() to 1, ItemLibrary.common_bones to 1), red)
         assertEquals(30.0, hunter.experience)
         assertEquals(listOf<Any>(), drops(HunterTraps["yellow"]!!.output))
         assertEquals(30.0, hunter.experience)
         assertTrue(HunterTraps["red"]!!.guide in Skills.HUNTER.skillGuide.categories["guide.hunter.bird_snare.category"]!!)
 
         val wither = MobVariants["wither_skeleton"]!!
-        assertEquals(listOf(ItemLibrary.common_bones, Items.f_42500_), drops(wither.drops[0]).map { it.first })
+        assertEquals(listOf(ItemLibrary.common_bones to 1, Items.f_42500_ to 2), drops(wither.drops[0]))
         assertEquals(listOf(ItemLibrary.common_bones to 1), drops(MobVariants["bat"]!!.drops[0]))
 
         val note = Drop.Def(

@@ -39,8 +39,7 @@ class RuneAltarRuinsFeatureTest {
             (61..64).count { level.m_8055_(BlockPos(x, it, z)).m_60734_() == stone } }
         val corners = listOf(-3, 3).flatMap { x -> listOf(-3, 3).map { x to it } }
         val sides = listOf(-1, 1).flatMap { a -> listOf(-4, 4).flatMap { b -> listOf(a to b, b to a) } }
-        assertTrue(corners.all { heights[it]!! <= 2 } && sides.all { heights[it]!! <= 3 })
-        assertTrue((corners + sides).sumOf { heights[it]!! } > 0)
+        assertEquals(listOf(1, 2, 1, 1, 2, 1, 0, 1, 0, 3, 2, 2), (corners + sides).map { heights[it] })
         assertEquals(0, heights.filterKeys { it !in corners + sides }.values.sum())
         val next = BlockPos(40, 61, 40)
         assertFalse(air.feature.place(level, next))

@@ -25,8 +25,8 @@ class AirAltarGeneratorTest {
             .groupBy({ level.m_8055_(it).m_60734_() }, { it.m_123341_() * it.m_123341_() + it.m_123343_() * it.m_123343_() })
         val common = trunks[ItemLibrary.Wood.common.log_gen]!!
         val oak = trunks[ItemLibrary.Wood.oak.log_gen]!!
-        assertTrue(oak.size > 10 && common.size > 4 * oak.size)
-        assertTrue((common + oak).all { it in 144..16384 })
+        assertEquals(81 to 629, oak.size to common.size)
+        assertEquals(162 to 16081, (common + oak).let { it.min() to it.max() })
         assertEquals(setOf(Blocks.f_50016_, ItemLibrary.Wood.common.log_gen, ItemLibrary.Wood.oak.log_gen), trunks.keys)
     }
 }

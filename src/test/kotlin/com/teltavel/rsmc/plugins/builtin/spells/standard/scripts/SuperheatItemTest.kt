@@ -43,13 +43,13 @@ class SuperheatItemTest {
     fun superheatRefusalsAndCoal() {
         // each refusal smelts nothing and tells why
         listOf(
-            caster(true, Ore.copper.item, 0.0) to "You don't have enough %s",
-            caster(true, Ore.mithril.item, 0.0, Ore.coal.item.stack(4)) to "You need a %s level",
-            caster(true, Ore.coal.item, 1e6, Ore.iron.item.stack) to "You don't have enough coal ore",
-            caster(true, Metal.bronze.bar, 0.0) to "You aren't holding",
+            caster(true, Ore.copper.item, 0.0) to "You don't have enough %s to smelt %s![item.rsmc.item_ore_tin[], item.rsmc.item_bar_bronze[]]",
+            caster(true, Ore.mithril.item, 0.0, Ore.coal.item.stack(4)) to "You need a %s level of %s to smelt %s![skill.smithing[], 52, mithril]",
+            caster(true, Ore.coal.item, 1e6, Ore.iron.item.stack) to "You don't have enough coal ore to smelt %s[steel]",
+            caster(true, Metal.bronze.bar, 0.0) to "You aren't holding anything that can be smelted!",
         ).forEach { (p, message) ->
             assertFalse(spell.onSpellCast(SpellContext(p)))
-            assertTrue(p.messages.single().toString().startsWith(message), message)
+            assertEquals(message, p.messages.single().toString())
         }
         // mithril takes 4 coal
         val p = caster(false, Ore.mithril.item, 1e6, Ore.coal.item.stack(5))
