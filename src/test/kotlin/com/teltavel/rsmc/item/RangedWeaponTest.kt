@@ -7,7 +7,6 @@ import com.teltavel.rsmc.entity.projectile.EntityProjectile
 import com.teltavel.rsmc.item.plugin.stats.EquipmentDetails
 import com.teltavel.rsmc.library.item.ItemLibrary.Metal
 import com.teltavel.rsmc.library.item.ItemLibrary.Wood
-import com.teltavel.rsmc.plugins.api.data.KeyValueDataManager
 import com.teltavel.rsmc.skill.SkillRequirements
 import com.teltavel.rsmc.skill.Skills
 import com.teltavel.rsmc.skill.combat.combattype.CombatTypes
@@ -94,6 +93,7 @@ class RangedWeaponTest {
         assertEquals(FAIL, r.use())
         assertEquals("info.skill.level_required[skill.ranged[], 99]", r.messages.single().toString())
         // the bolts had no details: take the key out again
-        KeyValueDataManager::class.java.getDeclaredField("map").run { isAccessible = true; (get(EquipmentDetails) as MutableMap<*, *>).remove(name) }
+        @Suppress("UNCHECKED_CAST")
+        (EquipmentDetails.keys as MutableSet<String>).remove(name)
     }
 }
