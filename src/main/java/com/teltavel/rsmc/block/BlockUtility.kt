@@ -31,10 +31,6 @@ open class BlockUtility<E : BlockEntity>(
         (world.m_7702_(pos) as? TileEntityCompostBin)?.use(world, player, hand) ?: super.m_6227_(state, world, pos, player, hand, hit)
 }
 
-interface CookingUtility {
-    fun getModifiedSuccessRate(base: Double): Double
-}
-
 // The compost under a farming patch turns back into dirt.
 fun Level.removeCompost(pos: BlockPos) {
     val below = pos.m_7495_()

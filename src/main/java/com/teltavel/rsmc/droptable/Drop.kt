@@ -1,31 +1,13 @@
 package com.teltavel.rsmc.droptable
 
 import com.teltavel.rsmc.plugins.api.PluginManager
-import com.teltavel.rsmc.plugins.api.data.KeyValueDataManager
 import com.teltavel.rsmc.plugins.api.json.ScriptDef
-import com.teltavel.rsmc.plugins.api.script.BaseScript
 import com.teltavel.rsmc.plugins.getOrNull
 import com.teltavel.rsmc.scripts.toDef
 import net.minecraft.resources.ResourceLocation
-import net.minecraft.world.entity.LivingEntity
 import net.minecraft.world.item.Item
 import net.minecraft.world.item.ItemStack
 import net.minecraftforge.registries.ForgeRegistries
-import kotlin.random.Random
-
-enum class DropSource { COMBAT, FISHING, HUNTER, PICK }
-
-class DropTableContext(val target: LivingEntity, val source: DropSource, val random: Random = Random.Default)
-
-/** Gates a drop (isValid) and reacts to the items it gave (onUse). */
-interface DropScript : BaseScript {
-    fun isValid(context: DropTableContext): Boolean = true
-    fun onUse(context: DropTableContext, items: List<ItemStack>) {}
-}
-
-interface DropProviderScript : BaseScript {
-    fun getDrops(context: DropTableContext): List<ItemStack>
-}
 
 /**
  * A drop rolls with probability [chance] when every script is valid; [weight] is its share when a
@@ -66,61 +48,6 @@ abstract class Drop(val scripts: List<DropScript>, val weight: Float, val chance
         }
     }
 }
-
-/** min..max (inclusive) of one item. */
-class ItemDrop(val item: Item, val min: Int, val max: Int, scripts: List<DropScript> = listOf(), weight: Float = 1f, chance: Float = 1f) :
-    Drop(scripts, weight, chance) {
-    override fun generate(context: DropTableContext) =
-        context.random.nextInt(min, max + 1).let { if (it > 0) listOf(ItemStack(item, it)) else listOf() }
-
-    override fun def(scripts: List<ScriptDef>?, weight: Float?, chance: Float?) =
-        Drop.Def(item = item.registryName.toString(), min = min, max = max, scripts = scripts, weight = weight, chance = chance)
-}
-
-/** Every sub-drop. */
-class ListDrop(val drops: List<Drop>, scripts: List<DropScript> = listOf(), weight: Float = 1f, chance: Float = 1f) :
-    Drop(scripts, weight, chance) {
-    override fun generate(context: DropTableContext) = drops.flatMap { it.getDrops(context) }
-
-    override fun def(scripts: List<ScriptDef>?, weight: Float?, chance: Float?) =
-        Drop.Def(all = drops.map { it.toDef(1f, 1f) }, scripts = scripts, weight = weight, chance = chance)
-}
-
-/** One sub-drop, picked by weight. */
-class PickDrop(val drops: List<Drop>, scripts: List<DropScript> = listOf(), weight: Float = 1f, chance: Float = 1f) :
-    Drop(scripts, weight, chance) {
-    override fun generate(context: DropTableContext): List<ItemStack> {
-        var roll = context.random.nextFloat() * drops.sumOf { it.weight.toDouble() }
-        for (drop in drops) {
-            roll -= drop.weight
-            if (roll < 0) return drop.getDrops(context)
-        }
-        return listOf()
-    }
-
-    override fun def(scripts: List<ScriptDef>?, weight: Float?, chance: Float?) =
-        Drop.Def(pick = drops.map { it.toDef(1f, 1f) }, scripts = scripts, weight = weight, chance = chance)
-}
-
-/** Rolls the drop table registered in [DropTables] under [name]. */
-class TableDrop(val name: String, scripts: List<DropScript> = listOf(), weight: Float = 1f, chance: Float = 1f) :
-    Drop(scripts, weight, chance) {
-    override fun generate(context: DropTableContext) = DropTables[name]?.getDrops(context) ?: listOf()
-
-    override fun def(scripts: List<ScriptDef>?, weight: Float?, chance: Float?) =
-        Drop.Def(table = name, scripts = scripts, weight = weight, chance = chance)
-}
-
-class ProviderDrop(val provider: DropProviderScript, scripts: List<DropScript> = listOf(), weight: Float = 1f, chance: Float = 1f) :
-    Drop(scripts, weight, chance) {
-    override fun generate(context: DropTableContext) = provider.getDrops(context)
-
-    override fun def(scripts: List<ScriptDef>?, weight: Float?, chance: Float?) =
-        Drop.Def(provider = provider.toDef(), scripts = scripts, weight = weight, chance = chance)
-}
-
-/** Named drop tables, e.g. "clue.hard" or "berry.pick.<name>". */
-object DropTables : KeyValueDataManager<String, Drop>()
 
 val EMPTY_DROP: Drop = ListDrop(listOf())
 

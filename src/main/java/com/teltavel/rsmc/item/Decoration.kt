@@ -1,33 +1,7 @@
 package com.teltavel.rsmc.item
 
-import com.teltavel.rsmc.event.CleanDropsEvent
-import com.teltavel.rsmc.item.equipment.layer.TextureLayer
 import net.minecraft.nbt.CompoundTag
-import net.minecraft.world.item.Item
 import net.minecraft.world.item.ItemStack
-
-interface DropCleaner {
-    fun clean(event: CleanDropsEvent): Boolean
-}
-
-interface CapeProvider {
-    val layers: List<TextureLayer>
-}
-
-interface DecoratableItem {
-    fun getBaseItem(stack: ItemStack): Item? = null
-}
-
-// Gear made of a material: decoratable, but not trimmed with its own material.
-class ItemDecoratable(properties: Item.Properties, private val base: () -> Item) : Item(properties), DecoratableItem {
-    override fun getBaseItem(stack: ItemStack) = base()
-}
-
-enum class DecorationLayer {
-    TRIM, CREST;
-
-    val key = name.lowercase()
-}
 
 val ItemStack.decor: CompoundTag? get() = m_41737_("decor")
 

@@ -50,8 +50,6 @@ fun getRequiredResources(item: Item): Int? {
     return inputs.filter { it.m_41720_() == resource }.sumOf { it.m_41613_() }
 }
 
-class Firemaking(val requirements: SkillRequirements)
-
 // Logs of the wood kits burn with the kit's level and experience.
 fun Block.getFiremaking(): Firemaking? = ItemLibrary.Wood.firstOrNull { it.log == this }?.let {
     Firemaking(SkillRequirements().require(Skills.FIREMAKING, it.level, it.experience))

@@ -9,16 +9,6 @@ import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStat
 import net.minecraft.world.entity.EntityType
 import net.minecraft.world.item.ItemStack
 
-/** RS stats, weighted gear choices per slot and drops for vanilla mobs. */
-class MobVariant(
-    val id: String,
-    val entityTypes: List<EntityType<*>>,
-    val levels: Map<SkillBase, Int>,
-    val bonuses: Map<EquipmentStat, Int>,
-    val equipment: Map<RSMCEquipmentSlot, List<Pair<ItemStack, Float>>>,
-    val drops: List<Drop>
-)
-
 /** Variants keyed by the entity's registry path. */
 object MobVariants : KeyValueDataManager<String, MobVariant>() {
     class Builder {

@@ -1,22 +1,9 @@
 package com.teltavel.rsmc.skill
 
 import com.teltavel.rsmc.data.getRsmc
-import com.teltavel.rsmc.plugins.api.data.KeyValueDataManager
 import net.minecraft.Util
 import net.minecraft.network.chat.TranslatableComponent
 import net.minecraft.world.entity.LivingEntity
-import net.minecraft.world.item.Item
-
-/** One requirement entry; [levelType] picks which level of the entity is checked. */
-class SkillData(val skillBase: SkillBase, val level: Int, val exp: Double, val levelType: LevelType = LevelType.EFFECTIVE) {
-    enum class LevelType(val of: (Skill) -> Int) { EFFECTIVE(Skill::effectiveLevel), CURRENT(Skill::currentLevel) }
-
-    fun isMet(entity: LivingEntity) = levelType.of(entity.getRsmc().skills[skillBase]) >= level
-
-    companion object {
-        val currentLevel = LevelType.CURRENT
-    }
-}
 
 /** Immutable: require returns a new instance, so a built set can be shared. One entry per skill. */
 class SkillRequirements private constructor(private val entries: List<SkillData>) : Iterable<SkillData> {
@@ -44,9 +31,3 @@ class SkillRequirements private constructor(private val entries: List<SkillData>
 
     override fun iterator() = entries.iterator()
 }
-
-/** Skill requirements for breaking the block of an item. */
-object BreakRequirements : KeyValueDataManager<Item, SkillRequirements>()
-
-/** Skill requirements for using a tool item. */
-object ToolRequirements : KeyValueDataManager<Item, SkillRequirements>()

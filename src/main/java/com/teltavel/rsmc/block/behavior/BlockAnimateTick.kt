@@ -9,12 +9,3 @@ import java.util.Random
 interface BlockAnimateTick {
     fun animateTick(state: BlockState, world: Level, pos: BlockPos, rand: Random)
 }
-
-// Particles of a wood kit's blocks; empty shows none.
-class WoodParticles : BlockAnimateTick {
-    override fun animateTick(state: BlockState, world: Level, pos: BlockPos, rand: Random) {}
-
-    companion object {
-        val empty = WoodParticles()
-    }
-}

@@ -3,11 +3,6 @@ package com.teltavel.rsmc.entity.aiming
 import com.teltavel.rsmc.entity.projectile.EntityProjectile
 import net.minecraft.world.entity.LivingEntity
 
-// Sets a projectile's flight from its shooter.
-fun interface ProjectileHeading {
-    fun aim(projectile: EntityProjectile, shooter: LivingEntity, velocity: Float)
-}
-
 // Along the shooter's view, with a small spread.
 object AimedProjectileHeading : ProjectileHeading {
     override fun aim(projectile: EntityProjectile, shooter: LivingEntity, velocity: Float) =

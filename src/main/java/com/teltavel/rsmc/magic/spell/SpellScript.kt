@@ -1,9 +1,6 @@
 package com.teltavel.rsmc.magic.spell
 
 import com.teltavel.rsmc.plugins.api.script.BaseScript
-import net.minecraft.world.entity.player.Player
-
-class SpellContext(val player: Player?)
 
 interface SpellScript : BaseScript {
     /** True only when the spell took effect. */

@@ -5,8 +5,6 @@ import net.minecraft.world.item.Item
 import net.minecraft.world.item.ItemStack
 import net.minecraft.world.level.ItemLike
 
-class ValueProvider(val value: (ItemStack) -> Int)
-
 // Unit values of items. The operators are members so they are in scope inside builtin {} and
 // evaluate at once, in order, so later lines can read values set by earlier ones.
 object ItemValues : KeyValueDataManager<Item, ValueProvider>() {

@@ -1,10 +1,5 @@
 package com.teltavel.rsmc.skill.farming.data
 
-import com.teltavel.rsmc.library.item.ItemLibrary.Berry
-import com.teltavel.rsmc.library.item.ItemLibrary.Crop
-import com.teltavel.rsmc.library.item.ItemLibrary.Fruit
-import com.teltavel.rsmc.library.item.ItemLibrary.Herb
-import com.teltavel.rsmc.library.item.ItemLibrary.Wood
 import com.teltavel.rsmc.skill.SkillRequirements
 import com.teltavel.rsmc.skill.Skills
 import com.teltavel.rsmc.skill.farming.conditions.environment.FarmingEnvironment
@@ -44,14 +39,4 @@ interface PlantData {
             TranslatableComponent("guide.farming.$type.notification", stack.m_41786_()),
             listOf(TranslatableComponent("guide.farming.$type.description", stack.m_41786_()))), "guide.farming.$type.category")
     }
-}
-
-object PlantDatas {
-    val all get() = (Crop.map { it::plantData } + Herb.map { it::plantData } + Berry.map { it::plantData } +
-            Wood.map { it::plantData } + Fruit.map { it::plantData }).asSequence().map { it() }
-
-    /** The plant data of the kit whose farming block is [block], or null. */
-    fun findMatchingPlant(block: Block): PlantData? = all.firstOrNull { it.block == block }
-
-    fun findBySeed(seed: Item): PlantData? = all.firstOrNull { it.seed == seed }
 }

@@ -1,21 +1,12 @@
 package com.teltavel.rsmc.skill.guide.plugin
 
-import com.teltavel.rsmc.plugins.api.PluginObject
 import com.teltavel.rsmc.plugins.api.data.DataManager
-import com.teltavel.rsmc.skill.SkillBase
 import com.teltavel.rsmc.skill.SkillRequirements
 import com.teltavel.rsmc.skill.combat.getEquipmentDetails
-import com.teltavel.rsmc.skill.guide.Guide
 import com.teltavel.rsmc.skill.guide.TitledItemGuide
 import net.minecraft.network.chat.TranslatableComponent
 import net.minecraft.world.item.Item
 import net.minecraft.world.item.ItemStack
-
-/** A guide filed under a skill's category while it is held by a data manager. */
-class PluginGuide(val skill: SkillBase, val category: String, val guide: Guide) : PluginObject {
-    override fun onAdded() = skill.skillGuide.addGuide(guide, category)
-    override fun onRemoved() = skill.skillGuide.removeGuide(guide, category)
-}
 
 object Guides : DataManager<PluginGuide>() {
     fun addItem(guide: PluginGuide) = guide.onAdded()

@@ -2,10 +2,7 @@ package com.teltavel.rsmc.skill.herblore.data
 
 import com.teltavel.rsmc.plugins.api.data.KeyValueDataManager
 import com.teltavel.rsmc.plugins.api.data.builtin
-import com.teltavel.rsmc.skill.SkillRequirements
 import net.minecraft.world.item.Item
-
-class PotionMixin(val requirements: SkillRequirements, val staticPotency: Int, val dynamicPotency: Double, val color: Int)
 
 object HerbloreData {
     object Herbs : KeyValueDataManager<Item, PotionMixin>()

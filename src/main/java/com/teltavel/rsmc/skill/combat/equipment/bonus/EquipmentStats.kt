@@ -1,7 +1,5 @@
 package com.teltavel.rsmc.skill.combat.equipment.bonus
 
-class EquipmentStat(val name: String)
-
 object EquipmentStats {
     val accuracyMelee = EquipmentStat("accuracyMelee")
     val powerMelee = EquipmentStat("powerMelee")

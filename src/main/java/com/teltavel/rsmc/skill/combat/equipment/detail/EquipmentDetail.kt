@@ -13,7 +13,3 @@ data class EquipmentDetail(
 ) {
     fun getEquipRequirements(stack: ItemStack) = requirements
 }
-
-interface EquipmentDetailProvider {
-    fun getEquipmentDetails(stack: ItemStack): EquipmentDetail?
-}

@@ -1,0 +1,5 @@
+package com.teltavel.rsmc.block
+
+interface CookingUtility {
+    fun getModifiedSuccessRate(base: Double): Double
+}

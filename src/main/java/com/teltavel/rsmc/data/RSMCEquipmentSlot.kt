@@ -1,0 +1,3 @@
+package com.teltavel.rsmc.data
+
+enum class RSMCEquipmentSlot { HEAD, CHEST, LEGS, FEET, MAINHAND, OFFHAND, AMMO }

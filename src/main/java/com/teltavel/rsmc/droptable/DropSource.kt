@@ -1,0 +1,3 @@
+package com.teltavel.rsmc.droptable
+
+enum class DropSource { COMBAT, FISHING, HUNTER, PICK }

@@ -1,0 +1,7 @@
+package com.teltavel.rsmc.item
+
+enum class DecorationLayer {
+    TRIM, CREST;
+
+    val key = name.lowercase()
+}

@@ -1,0 +1,3 @@
+package com.teltavel.rsmc.item
+
+enum class ProjectileType { ARROW, BOLT }

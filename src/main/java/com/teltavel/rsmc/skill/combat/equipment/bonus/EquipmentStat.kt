@@ -1,0 +1,3 @@
+package com.teltavel.rsmc.skill.combat.equipment.bonus
+
+class EquipmentStat(val name: String)

@@ -1,0 +1,7 @@
+package com.teltavel.rsmc.skill.hunter
+
+enum class HunterTrapType {
+    DEADFALL, BIRD_SNARE;
+
+    val id get() = name.lowercase()
+}
