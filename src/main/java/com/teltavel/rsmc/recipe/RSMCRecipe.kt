@@ -55,9 +55,13 @@ class RSMCRecipe(
     fun mapItemValues() = mainScript.mapItemValues()
 
     /**
-     * Always serialized as an artisan def, whichever manager holds the recipe.
+     * Serialized as the def of the manager that holds the recipe, artisan when none does.
      */
-    override fun toDef() = ArtisanDef(
+    override fun toDef(): PluginDef<RSMCRecipe> = when (this) {
+        in SmeltingRecipes.values -> ::SmeltingDef
+        in AnvilRecipes.values -> ::AnvilDef
+        else -> ::ArtisanDef
+    }(
         requirements.toMapSkillDef(),
         mainScript.toDef(),
         scripts.takeIf { it.isNotEmpty() }?.map { it.toDef() }

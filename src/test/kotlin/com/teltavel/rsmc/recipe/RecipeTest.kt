@@ -62,6 +62,8 @@ class RecipeTest {
         val merged = CombinationRecipes["potion"]!!.getResult(potion(3), potion(2), player)!!
         assertEquals(listOf(Potion[3] to 1, Potion[0] to 1), merged.out())
         assertEquals("x", merged.output[1].m_41783_()!!.m_128461_("effect"))
+        val defs = listOf(SmeltingRecipes, AnvilRecipes, ArtisanRecipes).map { it.values.first().toDef()::class }
+        assertEquals(listOf(RSMCRecipe.SmeltingDef::class, RSMCRecipe.AnvilDef::class, RSMCRecipe.ArtisanDef::class), defs)
     }
 
     @Test

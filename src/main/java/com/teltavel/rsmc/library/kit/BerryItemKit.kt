@@ -72,9 +72,10 @@ class BerryItemKit(
     )
 
     /**
-     * Tier 1 gives 0 and tier 1.5 gives 10, which is passed to the rarity filter.
+     * Tier 1.5 gives 10, which is passed to the rarity filter; below tier 1.05 it stays at 1, as the
+     * filter takes only positive chances.
      */
-    private val featureChance = ((tierValue - 1) * 20).toInt()
+    private val featureChance = ((tierValue - 1) * 20).toInt().coerceAtLeast(1)
     val feature: FeatureSet<NoneFeatureConfiguration, BerryBushFeature> = FeatureSet(
         "bush_$name",
         listOf(
