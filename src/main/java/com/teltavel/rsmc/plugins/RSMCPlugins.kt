@@ -24,14 +24,14 @@ import com.teltavel.rsmc.plugins.api.script.builtin.ScriptFromConstructors
 import com.teltavel.rsmc.plugins.builtin.BuiltinHunterTraps
 import com.teltavel.rsmc.plugins.builtin.SkillRemove
 import com.teltavel.rsmc.plugins.builtin.SkillRequired
-import com.teltavel.rsmc.plugins.builtin.mobs.nether.WitherSkeletonSetup1
-import com.teltavel.rsmc.plugins.builtin.mobs.nether.ZombiePiglinSetup1
-import com.teltavel.rsmc.plugins.builtin.mobs.overworld.passive.BatSetupLambda
+import com.teltavel.rsmc.plugins.builtin.mobs.nether.WitherSkeletonSetup
+import com.teltavel.rsmc.plugins.builtin.mobs.nether.ZombiePiglinSetup
+import com.teltavel.rsmc.plugins.builtin.mobs.overworld.passive.BatSetup
 import com.teltavel.rsmc.plugins.builtin.mobs.scripts.dropprovider.DropNote
 import com.teltavel.rsmc.plugins.builtin.recipes.*
 import com.teltavel.rsmc.plugins.builtin.shops.*
 import com.teltavel.rsmc.plugins.builtin.spells.standard.scripts.SuperheatItem
-import com.teltavel.rsmc.plugins.builtin.values.BuiltinValuesSetup2
+import com.teltavel.rsmc.plugins.builtin.values.BuiltinValuesSetup
 import com.teltavel.rsmc.plugins.json.BreakRequirementDef
 import com.teltavel.rsmc.plugins.json.ToolRequirementDef
 import com.teltavel.rsmc.recipe.RSMCRecipe
@@ -131,7 +131,7 @@ object RSMCPlugins : PluginManager() {
         }
         objectProviders += BuiltinObjectProvider(scripts.associate { (_, script, type) -> scriptPaths.getValue(script) to provider(type) }, this)
 
-        ItemValues.builtin(BuiltinValuesSetup2)
+        ItemValues.builtin(BuiltinValuesSetup)
         ItemLibrary.postInit()
         plugins.forEach { it.setup() }
         // The scrap recipes read the resources each item is made of, known once recipes are mapped.
@@ -140,13 +140,13 @@ object RSMCPlugins : PluginManager() {
         Guides.builtin(GemRepairRecipes)
         Guides.builtin(LeatherRepairRecipes)
         listOf(
-            BuiltinShopsFarming1, BuiltinShopsFish1, BuiltinShopsFletcher1, BuiltinShopsFood1, BuiltinShopsGemscaleArmor1,
-            BuiltinShopsGeneral1, BuiltinShopsLeatherArmor1, BuiltinShopsMagic1, BuiltinShopsMetalArmor1,
-            BuiltinShopsTools1, BuiltinShopsWeapons1
+            BuiltinShopsFarming, BuiltinShopsFish, BuiltinShopsFletcher, BuiltinShopsFood, BuiltinShopsGemscaleArmor,
+            BuiltinShopsGeneral, BuiltinShopsLeatherArmor, BuiltinShopsMagic, BuiltinShopsMetalArmor,
+            BuiltinShopsTools, BuiltinShopsWeapons
         ).forEach { EntityShops.builtin(it) }
-        MobVariants.builtin(WitherSkeletonSetup1)
-        MobVariants.builtin(ZombiePiglinSetup1)
-        MobVariants.builtin(BatSetupLambda)
+        MobVariants.builtin(WitherSkeletonSetup)
+        MobVariants.builtin(ZombiePiglinSetup)
+        MobVariants.builtin(BatSetup)
 
         val sections = mapOf(
             "artisan" to Section(ArtisanRecipes, RSMCRecipe.ArtisanDef::class.java) { it },

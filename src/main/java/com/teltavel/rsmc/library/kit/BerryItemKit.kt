@@ -57,8 +57,8 @@ class BerryItemKit(
             Colors.Wood.oak.second,
             color
         ),
-        BerryPlants1,
-        BerryPlants2,
+        BerryPlantFactory,
+        BerryDropFactory,
         ItemFactories.leavesProperties,
         ItemFactories.plantProperties,
         colorizer = { full, pick ->
@@ -87,8 +87,8 @@ class BerryItemKit(
                 BlockPredicate.m_190399_(Blocks.f_50746_.m_49966_(), BlockPos.f_121853_)
             )
         ),
-        BerryFeature1,
-        BerryFeature2(this)
+        BerryFeatureSupplier,
+        BerryFeatureFactory(this)
     )
 
     /**

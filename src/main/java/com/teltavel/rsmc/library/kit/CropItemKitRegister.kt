@@ -54,7 +54,7 @@ class CropItemKitRegister internal constructor(kit: CropItemKit, name: String) {
                 BlockPredicate.m_190399_(Blocks.f_50746_.m_49966_(), BlockPos.f_121853_)
             )
         ),
-        CropFeatureFunction1,
-        CropFeatureFunction2(this)
+        CropFeatureSupplier,
+        CropFeatureFactory(this)
     )
 }

@@ -1,7 +1,0 @@
-package com.teltavel.rsmc.library.kit
-
-import com.teltavel.rsmc.world.gen.feature.bush.BerryBushFeature
-
-class BerryFeature2(private val kit: BerryItemKit) : () -> BerryBushFeature {
-    override fun invoke() = BerryBushFeature(kit.plants.crop.get())
-}

@@ -1,0 +1,5 @@
+package com.teltavel.rsmc.library.kit
+
+import net.minecraft.world.level.levelgen.feature.configurations.NoneFeatureConfiguration
+
+object BerryFeatureSupplier : () -> NoneFeatureConfiguration by noConfig

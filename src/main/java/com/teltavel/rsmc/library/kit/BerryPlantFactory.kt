@@ -1,0 +1,6 @@
+package com.teltavel.rsmc.library.kit
+
+import net.minecraft.world.level.block.Block
+import net.minecraft.world.level.block.state.BlockBehaviour.Properties
+
+object BerryPlantFactory : (PickablePlant, Properties) -> Block by fullPlant

@@ -1,6 +1,0 @@
-package com.teltavel.rsmc.library.kit
-
-import net.minecraft.world.level.block.Block
-import net.minecraft.world.level.block.state.BlockBehaviour.Properties
-
-object BerryPlants1 : (PickablePlant, Properties) -> Block by fullPlant

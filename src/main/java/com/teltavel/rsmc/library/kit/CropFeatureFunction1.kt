@@ -1,5 +1,0 @@
-package com.teltavel.rsmc.library.kit
-
-import net.minecraft.world.level.levelgen.feature.configurations.NoneFeatureConfiguration
-
-object CropFeatureFunction1 : () -> NoneFeatureConfiguration by noConfig

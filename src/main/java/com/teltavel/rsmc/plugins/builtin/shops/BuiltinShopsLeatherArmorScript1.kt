@@ -1,8 +1,0 @@
-package com.teltavel.rsmc.plugins.builtin.shops
-
-import com.teltavel.rsmc.library.item.ItemLibrary
-import net.minecraft.world.item.ItemStack
-
-internal object BuiltinShopsLeatherArmorScript1 : (ItemStack) -> Boolean {
-    override fun invoke(stack: ItemStack) = ItemLibrary.Leather.any { stack.m_41720_() in it.armorItems }
-}

@@ -1,8 +1,0 @@
-package com.teltavel.rsmc.plugins.builtin.shops
-
-import com.teltavel.rsmc.library.item.ItemLibrary
-import net.minecraft.world.item.ItemStack
-
-internal object BuiltinShopsToolsScript1 : (ItemStack) -> Boolean {
-    override fun invoke(stack: ItemStack) = ItemLibrary.Metal.any { stack.m_41720_() in it.tools }
-}

@@ -1,0 +1,31 @@
+package com.teltavel.rsmc.plugins.builtin.shops
+
+import com.teltavel.rsmc.library.item.ItemLibrary
+import com.teltavel.rsmc.library.kit.MetalItemKit
+import com.teltavel.rsmc.trading.EntityShops
+import com.teltavel.rsmc.trading.Shop
+import net.minecraft.world.entity.EntityType
+import net.minecraft.world.entity.npc.VillagerProfession
+
+/**
+ * Registers the weaponsmith shop; the map argument is not read.
+ */
+internal object BuiltinShopsWeapons : (EntityShops, Map<String, Any>) -> Unit {
+    override fun invoke(builtin: EntityShops, it: Map<String, Any>) {
+        // Places a kit's weapons in consecutive slots from offset, all with one amount.
+        fun EntityShops.Builder.stockItems(kit: MetalItemKit, offset: Int, amount: Int) {
+            kit.weapons.forEachIndexed { index, item ->
+                stock(item, index + offset, amount)
+            }
+        }
+
+        builtin["weaponsmith"] = EntityShops.Builder().apply {
+            // Offsets step by nine, so a kit with more than nine weapons would collide with the
+            // next tier.
+            stockItems(ItemLibrary.Metal.bronze, 0, 10)
+            stockItems(ItemLibrary.Metal.iron, 9, 5)
+            stockItems(ItemLibrary.Metal.steel, 18, 1)
+            script("script", BuiltinShopsWeaponsScript)
+        }.getShop("weaponsmith", Shop.DEFAULT_BUY, Shop.DEFAULT_SELL, EntityType.f_20492_, VillagerProfession.f_35599_, null)
+    }
+}
