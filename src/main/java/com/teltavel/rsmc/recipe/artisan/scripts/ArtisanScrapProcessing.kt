@@ -10,7 +10,6 @@ import com.teltavel.rsmc.recipe.RecipeType
 import com.teltavel.rsmc.recipe.getItems
 import com.teltavel.rsmc.recipe.smithing.scripts.RecipesCommon
 import com.teltavel.rsmc.skill.guide.Guide
-import kotlin.Pair
 import net.minecraft.world.Container
 import net.minecraft.world.entity.player.Player
 import net.minecraft.world.item.Item
@@ -41,12 +40,12 @@ class ArtisanScrapProcessing(
         if(!container.m_8020_(9).m_41619_()) return null
         val items = container.getItems()
         if(items.any { it.m_41720_() != scrapItem }) return null
-        val ticks = items.sumOf { it.m_41613_() }
+        val scrapCount = items.sumOf { it.m_41613_() }
         // Every 100 scrap yields one resource; the rest is handed back as scrap.
-        val resources = ticks / 100
+        val resources = scrapCount / 100
         // Fewer than 100 scrap in total yields nothing, so the recipe does not match.
         if(resources == 0) return null
-        val remainder = ticks % 100
+        val remainder = scrapCount % 100
 
         val result = mutableListOf<ItemStack>()
         result.addAll(resourceItem.getStacks(resources))
