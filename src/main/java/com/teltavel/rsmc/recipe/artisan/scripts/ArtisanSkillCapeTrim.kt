@@ -25,14 +25,14 @@ class ArtisanSkillCapeTrim(
      * one item matching the untrimmed stack.
      */
     override fun getResult(player: Player, container: Container): RecipeResult? {
-        val max = player.getRsmc().skills.count { it.currentLevel >= 100 }
-        if(max < 2) return null
+        val skillsAt100 = player.getRsmc().skills.count { it.currentLevel >= 100 }
+        if(skillsAt100 < 2) return null
 
-        val recipe = container.getItems()
+        val items = container.getItems()
 
-        if(recipe.size != 1) return null
+        if(items.size != 1) return null
 
-        val item = recipe.first()
+        val item = items.first()
         if(!ItemStack.m_150942_(item, untrimmed)) return null
 
         return result
