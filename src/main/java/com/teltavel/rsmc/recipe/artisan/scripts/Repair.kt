@@ -112,7 +112,7 @@ class Repair(private val toRepair: Item, private val resource: Item, private val
             return RecipeResult(builtStacks, calculateProgress(resourceItems), successRate ?: 1.0) {
                 // Consume all scrap and report the amount of resources actually used
                 scrapItems.forEach { it.m_41764_(0) }
-                (unitsRequiredForFullRepair - unitsRemaining) / 100.0
+                (unitsRequiredForFullRepair - unitsRemaining) / unitsPerResource.toDouble()
             }
         }
     }
