@@ -16,10 +16,10 @@ class HerbData(kit: HerbItemKit) : PlantData {
     override val block: Block = kit.farming
     override val generator = kit.feature.feature.get() as BlockGenerator
     /**
-     * Planting gives the kit experience converted to Double. Health checks give 10x. Example: 8
+     * Planting gives the kit experience. Health checks give 10x. Example: 8
      * gives 8.0 and 80.0.
      */
-    override val plantSeed = SkillRequirements().require(Skills.FARMING, kit.level, kit.experience.toDouble())
+    override val plantSeed = SkillRequirements().require(Skills.FARMING, kit.level, kit.experience)
     override val checkHealth =
         SkillRequirements().require(Skills.FARMING, kit.level, kit.experience * 10.0)
     override val phases: Int = 4
