@@ -77,7 +77,7 @@ class ConstructionData(
          */
         override fun process(name: String, parent: ConstructionData?, manager: PluginManager) {
             // An unknown item name makes the definition a no-op.
-            val block = ForgeRegistries.ITEMS.getOrNull(ResourceLocation(name)) ?: return
+            val item = ForgeRegistries.ITEMS.getOrNull(ResourceLocation(name)) ?: return
             val requirements: SkillRequirements =
                 skills?.resolve() ?: parent?.requirements ?: SkillRequirements()
             val category = category ?: parent?.category ?: "guide.construction.category.misc"
@@ -85,7 +85,7 @@ class ConstructionData(
             val prefab = prefab ?: parent?.prefab ?: false
             val craftTime = craftTime ?: parent?.craftTime ?: 10
 
-            val stack = getStack(block)
+            val stack = getStack(item)
             // The guide is listed at the construction level, or 0 when the requirements have no
             // construction entry.
             val level = requirements.getRequirement(Skills.CONSTRUCTION)?.level ?: 0
@@ -101,7 +101,7 @@ class ConstructionData(
                 description
             )
             // Registering under the item replaces any earlier entry for that same item.
-            Constructions[block] = ConstructionData(
+            Constructions[item] = ConstructionData(
                 requirements,
                 nailPower,
                 prefab,
