@@ -44,8 +44,8 @@ class RSMCRecipe(
     /**
      * All secondary scripts must allow access; with none, access is always granted.
      */
-    fun canAccess(player: EntityWrapper): Boolean = scripts.fold(true) { a, script ->
-        a && script.canAccess(player)
+    fun canAccess(player: EntityWrapper): Boolean = scripts.fold(true) { allowed, script ->
+        allowed && script.canAccess(player)
     }
 
     fun getResult(player: Player, container: Container) = mainScript.getResult(player, container)
