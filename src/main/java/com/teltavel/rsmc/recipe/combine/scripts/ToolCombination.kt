@@ -36,7 +36,7 @@ class ToolCombination(
         val successRate: Double?,
         val category: String?
     ) : BuiltinProvider<ToolCombination> {
-        // Each read of this getter builds a new script from the definitions.
+        // Each call builds a new script from the definitions.
         override fun getScript(): ToolCombination =
             ToolCombination(tool.itemStack, target.itemStack, outputs.map { it.itemStack }, craftCount, progress, successRate, category)
     }
