@@ -40,7 +40,7 @@ class BlockFire(
     private val burnTime: Int,
     val requirements: SkillRequirements,
     private val successBonus: Double,
-    private val doParticles: BlockAnimateTick) :
+    private val particles: BlockAnimateTick) :
     Block(properties.m_60953_ { 15 }),
     CookingUtility, EntityBlock {
 
@@ -112,7 +112,7 @@ class BlockFire(
     }
 
     override fun m_7100_(stateIn: BlockState, worldIn: Level, pos: BlockPos, rand: Random) {
-        doParticles.animateTick(stateIn, worldIn, pos, rand)
+        particles.animateTick(stateIn, worldIn, pos, rand)
     }
 
     override fun m_5940_(
