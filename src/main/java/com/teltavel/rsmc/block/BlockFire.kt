@@ -82,11 +82,10 @@ class BlockFire(
         if (!requirements.checkAndNotify(player))
             return InteractionResult.FAIL
 
-        val recipes = CookingRecipes
         val item = itemInHand.m_41720_()
         // Returns from cookItem with the recipe result, or FAIL when useRecipe gives null; an item
         // with no recipe falls through to FAIL.
-        recipes.getRecipe(item)?.let { recipe ->
+        CookingRecipes.getRecipe(item)?.let { recipe ->
             return recipe.useRecipe(player, state, world.f_46441_, itemInHand) ?: InteractionResult.FAIL
         }
 
