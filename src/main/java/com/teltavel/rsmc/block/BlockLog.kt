@@ -2,7 +2,6 @@ package com.teltavel.rsmc.block
 
 import com.teltavel.rsmc.block.behavior.BlockAnimateTick
 import net.minecraft.core.BlockPos
-import net.minecraft.core.Direction
 import net.minecraft.world.InteractionHand
 import net.minecraft.world.InteractionResult
 import net.minecraft.world.entity.player.Player
@@ -20,7 +19,7 @@ class BlockLog(properties: Properties, particles: BlockAnimateTick, private val 
         val target = stripped?.invoke()
         if (target == null || held.m_41720_() !is AxeItem) return super.m_6227_(state, world, pos, player, hand, hit)
         if (!world.f_46443_) {
-            world.m_46597_(pos, target.m_49966_().m_61124_(RotatedPillarBlock.f_55923_, state.m_61143_(RotatedPillarBlock.f_55923_) as Direction.Axis))
+            world.m_46597_(pos, target.m_49966_().m_61124_(RotatedPillarBlock.f_55923_, state.m_61143_(RotatedPillarBlock.f_55923_)))
             held.m_41622_(1, player) { }
         }
         return InteractionResult.SUCCESS

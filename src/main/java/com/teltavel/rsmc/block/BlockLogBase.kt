@@ -34,7 +34,7 @@ abstract class BlockLogBase(properties: Properties, private val particles: Block
             Rotation.COUNTERCLOCKWISE_90, Rotation.CLOCKWISE_90 -> {
                 // A quarter turn swaps the X and Z axes, so an X log becomes Z and a Z log becomes
                 // X.
-                when (state.m_61143_(RotatedPillarBlock.f_55923_) as Direction.Axis) {
+                when (state.m_61143_(RotatedPillarBlock.f_55923_)) {
                     Direction.Axis.X -> {
                         return state.m_61124_(RotatedPillarBlock.f_55923_, Direction.Axis.Z)
                     }
