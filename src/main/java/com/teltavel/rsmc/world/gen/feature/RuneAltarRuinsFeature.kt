@@ -25,7 +25,7 @@ class RuneAltarRuinsFeature constructor(
     }
 
     override fun m_142674_(context: FeaturePlaceContext<NoneFeatureConfiguration>): Boolean {
-        (RSMCConfig.runeAltarGenerationType.get() as GenerationType).let { type ->
+        RSMCConfig.runeAltarGenerationType.get().let { type ->
             val level = context.m_159774_().m_6018_()
             val origin = context.m_159777_()
             if (type == GenerationType.ONE) {
