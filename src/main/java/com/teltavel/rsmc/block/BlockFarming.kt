@@ -83,13 +83,13 @@ class BlockFarming(properties: Properties, private val fluidState: FluidState? =
         val r = ((color shr 16) and 0xFF) / 255.0
         val g = ((color shr 8) and 0xFF) / 255.0
         val b = ((color) and 0xFF) / 255.0
-        val d = pos.getDouble()
+        val corner = pos.getDouble()
 
         // Five particles, each offset from pos.getDouble() by a random amount in [0,1) on every
         // axis.
         for (i in 0..4) {
-            val o = d.m_82520_(rand.nextDouble(), rand.nextDouble(), rand.nextDouble())
-            world.m_7106_(ParticleLibrary.spell.get(), o.f_82479_, o.f_82480_, o.f_82481_, r, g, b)
+            val point = corner.m_82520_(rand.nextDouble(), rand.nextDouble(), rand.nextDouble())
+            world.m_7106_(ParticleLibrary.spell.get(), point.f_82479_, point.f_82480_, point.f_82481_, r, g, b)
         }
     }
 
