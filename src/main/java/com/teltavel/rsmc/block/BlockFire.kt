@@ -40,7 +40,7 @@ class BlockFire(
     private val burnTime: Int,
     val requirements: SkillRequirements,
     private val successBonus: Double,
-    private val doParticles: BlockAnimateTick) :
+    private val particles: BlockAnimateTick) :
     Block(properties.m_60953_ { 15 }),
     CookingUtility, EntityBlock {
 
@@ -82,11 +82,10 @@ class BlockFire(
         if (!requirements.checkAndNotify(player))
             return InteractionResult.FAIL
 
-        val recipes = CookingRecipes
         val item = itemInHand.m_41720_()
         // Returns from cookItem with the recipe result, or FAIL when useRecipe gives null; an item
         // with no recipe falls through to FAIL.
-        recipes.getRecipe(item)?.let { recipe ->
+        CookingRecipes.getRecipe(item)?.let { recipe ->
             return recipe.useRecipe(player, state, world.f_46441_, itemInHand) ?: InteractionResult.FAIL
         }
 
@@ -112,7 +111,7 @@ class BlockFire(
     }
 
     override fun m_7100_(stateIn: BlockState, worldIn: Level, pos: BlockPos, rand: Random) {
-        doParticles.animateTick(stateIn, worldIn, pos, rand)
+        particles.animateTick(stateIn, worldIn, pos, rand)
     }
 
     override fun m_5940_(
