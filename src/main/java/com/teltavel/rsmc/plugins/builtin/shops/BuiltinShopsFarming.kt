@@ -11,7 +11,7 @@ import net.minecraft.world.entity.npc.VillagerProfession
  * Registers the farmer shop under the key "farmer"; the map argument is not read here.
  */
 internal object BuiltinShopsFarming : (EntityShops, Map<String, Any>) -> Unit {
-    override fun invoke(builtin: EntityShops, it: Map<String, Any>) {
+    override fun invoke(builtin: EntityShops, args: Map<String, Any>) {
         builtin["farmer"] = EntityShops.Builder().apply {
             // Second argument is the slot, third the stock amount; rows start at multiples of nine
             // (0, 9, 18, 27, 36, 45), rarer seeds get smaller stock.

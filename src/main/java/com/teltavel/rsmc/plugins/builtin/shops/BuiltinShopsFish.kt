@@ -10,7 +10,7 @@ import net.minecraft.world.entity.npc.VillagerProfession
  * Registers the fisherman shop; the map argument is not read.
  */
 internal object BuiltinShopsFish : (EntityShops, Map<String, Any>) -> Unit {
-    override fun invoke(builtin: EntityShops, it: Map<String, Any>) {
+    override fun invoke(builtin: EntityShops, args: Map<String, Any>) {
         builtin["fisherman"] = EntityShops.Builder().apply {
             // Tools fill slots from 0 upward, so more than nine tools would run into the fish
             // starting at slot 9.

@@ -10,7 +10,7 @@ import net.minecraft.world.entity.npc.VillagerProfession
  * Registers the fletcher shop; the map argument is not read.
  */
 internal object BuiltinShopsFletcher : (EntityShops, Map<String, Any>) -> Unit {
-    override fun invoke(builtin: EntityShops, it: Map<String, Any>) {
+    override fun invoke(builtin: EntityShops, args: Map<String, Any>) {
         builtin["fletcher"] = EntityShops.Builder().apply {
             // Each group of three slots holds shortbow, longbow and arrows of one tier; stock
             // drops as the tier rises, with arrows stocked far more heavily.

@@ -10,7 +10,7 @@ import net.minecraft.world.entity.npc.VillagerProfession
  * Registers cooked fish under the "butcher" key; the map argument is not read.
  */
 internal object BuiltinShopsFood : (EntityShops, Map<String, Any>) -> Unit {
-    override fun invoke(builtin: EntityShops, it: Map<String, Any>) {
+    override fun invoke(builtin: EntityShops, args: Map<String, Any>) {
         builtin["butcher"] = EntityShops.Builder().apply {
             // Cooked fish fill slots 0 to 4, with stock falling from 100 to 1.
             stock(ItemLibrary.Fish.shrimp.cooked, 0, 100)

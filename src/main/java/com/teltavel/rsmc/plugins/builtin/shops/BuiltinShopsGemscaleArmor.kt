@@ -11,7 +11,7 @@ import net.minecraft.world.entity.npc.VillagerProfession
  * Registers the mason shop of gem armor; the map argument is not read.
  */
 internal object BuiltinShopsGemscaleArmor : (EntityShops, Map<String, Any>) -> Unit {
-    override fun invoke(builtin: EntityShops, it: Map<String, Any>) {
+    override fun invoke(builtin: EntityShops, args: Map<String, Any>) {
         // Places a kit's armor pieces in consecutive slots from offset, all with the same amount.
         fun EntityShops.Builder.stockItems(kit: GemItemKit, offset: Int, amount: Int) {
             kit.armorItems.forEachIndexed { index, item ->

@@ -11,7 +11,7 @@ import net.minecraft.world.item.Items
  * Registers the general shop under the key "none"; the map argument is not read.
  */
 internal object BuiltinShopsGeneral : (EntityShops, Map<String, Any>) -> Unit {
-    override fun invoke(builtin: EntityShops, it: Map<String, Any>) {
+    override fun invoke(builtin: EntityShops, args: Map<String, Any>) {
         builtin["none"] = EntityShops.Builder().apply {
             // These calls pass a fourth argument of 200 beside the amount of 10.
             stock(ItemLibrary.item_knife.get(), 0, 10, 200)

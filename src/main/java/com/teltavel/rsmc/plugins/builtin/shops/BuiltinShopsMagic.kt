@@ -10,7 +10,7 @@ import net.minecraft.world.entity.npc.VillagerProfession
  * Registers the librarian shop of runes and staves; the map argument is not read.
  */
 internal object BuiltinShopsMagic : (EntityShops, Map<String, Any>) -> Unit {
-    override fun invoke(builtin: EntityShops, it: Map<String, Any>) {
+    override fun invoke(builtin: EntityShops, args: Map<String, Any>) {
         builtin["librarian"] = EntityShops.Builder().apply {
             // The five basic runes take slots 0 to 4 with 250 each.
             arrayOf(

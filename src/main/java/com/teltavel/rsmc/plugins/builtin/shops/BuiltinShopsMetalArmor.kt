@@ -11,7 +11,7 @@ import net.minecraft.world.entity.npc.VillagerProfession
  * Registers the armorer shop; the map argument is not read.
  */
 internal object BuiltinShopsMetalArmor : (EntityShops, Map<String, Any>) -> Unit {
-    override fun invoke(builtin: EntityShops, it: Map<String, Any>) {
+    override fun invoke(builtin: EntityShops, args: Map<String, Any>) {
         // Places a kit's armor pieces in consecutive slots from offset, all with one amount.
         fun EntityShops.Builder.stockItems(kit: MetalItemKit, offset: Int, amount: Int) {
             kit.armorItems.forEachIndexed { index, item ->
