@@ -16,7 +16,7 @@ import net.minecraft.world.entity.EntityType
  * red trim, and drops, stored under the entity's registry path.
  */
 internal object WitherSkeletonSetup : (MobVariants, Map<String, Any>) -> Unit {
-    override fun invoke(builtin: MobVariants, it: Map<String, Any>) {
+    override fun invoke(builtin: MobVariants, args: Map<String, Any>) {
         val entityType = EntityType.WITHER_SKELETON
         val builder = MobVariants.Builder()
         with(builder) {

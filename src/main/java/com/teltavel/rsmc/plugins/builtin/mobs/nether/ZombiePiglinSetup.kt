@@ -10,7 +10,7 @@ import net.minecraft.world.entity.EntityType
  * equipment bonuses or gear.
  */
 internal object ZombiePiglinSetup : (MobVariants, Map<String, Any>) -> Unit {
-    override fun invoke(builtin: MobVariants, it: Map<String, Any>) {
+    override fun invoke(builtin: MobVariants, args: Map<String, Any>) {
         val entityType = EntityType.ZOMBIFIED_PIGLIN
         val builder = MobVariants.Builder()
         with(builder) {

@@ -10,7 +10,7 @@ import net.minecraft.world.entity.EntityType
 internal object BatSetup : Function2<MobVariants, Map<String, Any?>, Unit>{
     override fun invoke(
         variants: MobVariants,
-        list: Map<String, Any?>,
+        args: Map<String, Any?>,
     ) {
         val vanilla = EntityType.BAT
         val variant = MobVariants.Builder().apply {
