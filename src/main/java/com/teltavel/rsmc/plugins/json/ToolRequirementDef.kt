@@ -12,9 +12,9 @@ import net.minecraftforge.registries.ForgeRegistries
 
 class ToolRequirementDef(val skills: Map<String, MapSkillDef>?) : PluginDef<SkillRequirements> {
     override fun process(name: String, parent: SkillRequirements?, manager: PluginManager) {
-        val block = ForgeRegistries.ITEMS.getOrNull(ResourceLocation(name)) ?: return
+        val tool = ForgeRegistries.ITEMS.getOrNull(ResourceLocation(name)) ?: return
         // Requirements come from this entry's own skills, else from the parent; with neither,
         // nothing is registered. An id not found in the item registry is skipped silently.
-        ToolRequirements[block] = skills?.resolve() ?: parent ?: return
+        ToolRequirements[tool] = skills?.resolve() ?: parent ?: return
     }
 }
