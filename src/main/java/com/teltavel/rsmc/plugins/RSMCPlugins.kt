@@ -129,7 +129,7 @@ object RSMCPlugins : PluginManager() {
                 sharedProperties[key as String] = merge(sharedProperties[key], value!!)
             }
         }
-        objectProviders += BuiltinObjectProvider(scripts.associate { (_, script, type) -> scriptPaths.getValue(script) to provider(type) }, this)
+        objectProviders += BuiltinObjectProvider(scripts.associate { (_, script, boundClass) -> scriptPaths.getValue(script) to provider(boundClass) }, this)
 
         ItemValues.builtin(BuiltinValuesSetup)
         ItemLibrary.postInit()
