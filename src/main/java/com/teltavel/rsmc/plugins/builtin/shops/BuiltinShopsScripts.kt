@@ -3,6 +3,7 @@ package com.teltavel.rsmc.plugins.builtin.shops
 import com.teltavel.rsmc.library.item.ItemLibrary.Fish
 
 // Each script tells whether its shop buys a stack from the player: the kinds of item the shop deals in.
+// The fish and food scripts share this list of the fish kits, whose raw and cooked fish they buy.
 
 internal val fish get() = with(Fish) {
     listOf(shrimp, crayfish, sardine, herring, anchovies, mackerel, trout, cod, pike, salmon, tuna, lobster, bass, swordfish, monkfish, shark, cavefish, rocktail)
