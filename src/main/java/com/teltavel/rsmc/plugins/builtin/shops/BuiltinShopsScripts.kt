@@ -2,7 +2,6 @@ package com.teltavel.rsmc.plugins.builtin.shops
 
 import com.teltavel.rsmc.library.item.ItemLibrary.Fish
 
-// Each script tells whether its shop buys a stack from the player: the kinds of item the shop deals in.
 // The fish and food scripts share this list of the fish kits, whose raw and cooked fish they buy.
 
 internal val fish get() = with(Fish) {
