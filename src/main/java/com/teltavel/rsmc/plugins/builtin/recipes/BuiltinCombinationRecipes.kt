@@ -81,9 +81,9 @@ class BuiltinCombinationRecipes : BuiltinPlugin {
             val javelinShaft = getStack(ItemLibrary.item_javelin_shaft.get())
             val headlessArrow = getStack(ItemLibrary.headlessArrow.get())
             // Headless arrows need level 0, give 1.0 experience and come 8 per craft.
-            val arrowShaftX1 = SkillData(Skills.FLETCHING, 0, 1.0)
+            val headlessArrowRequirement = SkillData(Skills.FLETCHING, 0, 1.0)
 
-            addFeatherRecipe(this, arrowShaftX1, "ammunition", getStack(ItemLibrary.item_arrowshaft.get()), headlessArrow, 8)
+            addFeatherRecipe(this, headlessArrowRequirement, "ammunition", getStack(ItemLibrary.item_arrowshaft.get()), headlessArrow, 8)
 
             val chisel = getStack(ItemLibrary.item_chisel.get())
 
@@ -119,9 +119,9 @@ class BuiltinCombinationRecipes : BuiltinPlugin {
                     craftCount = 8
                 )
                 // One SkillData object is shared by the bolt and dart feather recipes.
-                val boltX3 = SkillData(Skills.FLETCHING, kit.level + 2, kit.experience / 10 + 1.0)
-                addFeatherRecipe(this, boltX3, "ammunition", getStack(kit.unfinished_bolt), getStack(kit.bolt), 8 )
-                addFeatherRecipe(this, boltX3, "thrown", getStack(kit.dart_tip), getStack(kit.dart), 8)
+                val boltAndDartRequirement = SkillData(Skills.FLETCHING, kit.level + 2, kit.experience / 10 + 1.0)
+                addFeatherRecipe(this, boltAndDartRequirement, "ammunition", getStack(kit.unfinished_bolt), getStack(kit.bolt), 8 )
+                addFeatherRecipe(this, boltAndDartRequirement, "thrown", getStack(kit.dart_tip), getStack(kit.dart), 8)
                 addBasicRecipe(
                     this,
                     THROWN,
@@ -213,17 +213,17 @@ class BuiltinCombinationRecipes : BuiltinPlugin {
                 val log = kit.log
                 // Every vanilla log uses the common wood's level and experience, not a level of
                 // its own.
-                val wCommonX1 = ItemLibrary.Wood.common.level
-                val woodX2 = ItemLibrary.Wood.common.experience
+                val commonWoodLevel = ItemLibrary.Wood.common.level
+                val commonWoodExperience = ItemLibrary.Wood.common.experience
                 addToolRecipe(
                     this,
                     null,
                     knife,
                     getStack(log),
                     listOf(
-                        ItemLibrary.item_arrowshaft.get().stack((wCommonX1 / 15 + 1) * 4)
+                        ItemLibrary.item_arrowshaft.get().stack((commonWoodLevel / 15 + 1) * 4)
                     ),
-                    SkillData(Skills.FLETCHING, wCommonX1, woodX2 * 0.5),
+                    SkillData(Skills.FLETCHING, commonWoodLevel, commonWoodExperience * 0.5),
                     progress = 10,
                     recipeName = "arrowShaft_${log.registryName}",
                 )
@@ -231,7 +231,7 @@ class BuiltinCombinationRecipes : BuiltinPlugin {
             ItemLibrary.Wood.forEach { kit ->
                 val level = kit.level
                 val recipeCategory = "guide.material.wood.${kit.materialName}"
-                val woodLittleX2 = kit.experience
+                val experience = kit.experience
                 addToolRecipe(
                     this,
                     recipeCategory,
@@ -240,7 +240,7 @@ class BuiltinCombinationRecipes : BuiltinPlugin {
                     listOf(
                         ItemLibrary.item_arrowshaft.get().stack((level / 15 + 1) * 4)
                     ),
-                    SkillData(Skills.FLETCHING, level, woodLittleX2 * 0.5),
+                    SkillData(Skills.FLETCHING, level, experience * 0.5),
                     progress = 10,
                     recipeName = "arrowShaft_${kit.log.registryName}",
                 )
@@ -250,7 +250,7 @@ class BuiltinCombinationRecipes : BuiltinPlugin {
                     bowstring,
                     getStack(kit.unstrung_shortbow),
                     getStack(kit.shortbow),
-                    SkillData(Skills.FLETCHING, level + 5, woodLittleX2 * 3.0)
+                    SkillData(Skills.FLETCHING, level + 5, experience * 3.0)
                 )
                 addBasicRecipe(
                     this,
@@ -258,7 +258,7 @@ class BuiltinCombinationRecipes : BuiltinPlugin {
                     bowstring,
                     getStack(kit.unstrung_longbow),
                     getStack(kit.longbow),
-                    SkillData(Skills.FLETCHING, level + 10, woodLittleX2 * 3.0)
+                    SkillData(Skills.FLETCHING, level + 10, experience * 3.0)
                 )
                 val staff = ItemLibrary.item_staff.get().getItem(kit)
                 // One staff recipe is made per wood and rune pair.
@@ -280,10 +280,10 @@ class BuiltinCombinationRecipes : BuiltinPlugin {
                 addAllScrapRecipes(this, kit.armorItems, kit.scrap, unitsPerResource)
 
                 val recipeCategory = "guide.material.leather.${kit.materialName}"
-                val tanX1 = kit.level
+                val level = kit.level
                 // Tanning experience is 80% of the leather kit's experience, for example 10 gives
                 // 8.
-                val tanX25 = kit.experience * 0.8
+                val experience = kit.experience * 0.8
                 addToolRecipe(
                     this,
                     recipeCategory,
@@ -292,7 +292,7 @@ class BuiltinCombinationRecipes : BuiltinPlugin {
                     listOf(
                         getStack(kit.leather)
                     ),
-                    SkillData(Skills.CRAFTING, tanX1, tanX25),
+                    SkillData(Skills.CRAFTING, level, experience),
                     progress = 20
                 )
             }
