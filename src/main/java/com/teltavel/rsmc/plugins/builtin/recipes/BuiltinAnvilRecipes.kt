@@ -195,8 +195,8 @@ class BuiltinAnvilRecipes : BuiltinPlugin {
             addShapelessRecipe(
                 this,
                 "guide.category.misc",
-                (ItemLibrary.godsword_shard.get() as Item).stack.let { shard -> listOf(shard, shard, shard) },
-                listOf((ItemLibrary.godsword_blade.get() as Item).stack),
+                ItemLibrary.godsword_shard.get().stack.let { shard -> listOf(shard, shard, shard) },
+                listOf(ItemLibrary.godsword_blade.get().stack),
                 SkillData(Skills.SMITHING, 80, 200.0),
                 mapValues = false
             )
@@ -237,12 +237,12 @@ class BuiltinAnvilRecipes : BuiltinPlugin {
                             (ItemLibrary.Barrows.flatMap { it.items.toList() } + ItemLibrary.barrowsTools.items).map { item ->
                                 item.stack
                             },
-                            listOf((ItemLibrary.item_bar_ancient.get() as Item).stack),
+                            listOf(ItemLibrary.item_bar_ancient.get().stack),
                         ),
                         Size(2, 1),
                         listOf(TranslatableComponent("guide.recipe.anvil.repair.barrows.description")),
                         TitledIcon(
-                            (ItemLibrary.item_bar_ancient.get() as Item).stack,
+                            ItemLibrary.item_bar_ancient.get().stack,
                             TranslatableComponent("guide.recipe.repair.title")
                         ),
                         70,
@@ -260,7 +260,7 @@ class BuiltinAnvilRecipes : BuiltinPlugin {
      */
     private fun addBarrowsRepairRecipes(builtin: AnvilRecipes) {
         val skill = SkillData(Skills.SMITHING, 70, 15.0)
-        val material = ItemLibrary.item_bar_ancient.get() as Item
+        val material = ItemLibrary.item_bar_ancient.get()
         for (set in ItemLibrary.Barrows) {
             for (item in set.items) {
                 addRepairRecipe(builtin, null, skill, item, material)

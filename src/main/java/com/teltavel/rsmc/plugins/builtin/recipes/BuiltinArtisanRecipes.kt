@@ -1,7 +1,6 @@
 package com.teltavel.rsmc.plugins.builtin.recipes
 
 import com.teltavel.rsmc.item.DecorationLayer
-import com.teltavel.rsmc.item.ItemStaff
 import com.teltavel.rsmc.item.applyDecoration
 import com.teltavel.rsmc.item.stack
 import com.teltavel.rsmc.library.item.ItemLibrary
@@ -406,7 +405,7 @@ class BuiltinArtisanRecipes : BuiltinPlugin {
         birdSnare: Array<String>,
         bin: Array<String>,
         wood: WoodItemKit,
-        log: Block = wood.log as Block,
+        log: Block = wood.log,
         category: String? = "guide.material.wood.${wood.materialName}",
         recipeName: String? = null
     ) {
@@ -458,7 +457,7 @@ class BuiltinArtisanRecipes : BuiltinPlugin {
         )
         addShapedFletchingRecipe(
             recipes, category, staff, ingredients,
-            (ItemLibrary.item_staff.get() as ItemStaff).getItem(wood), SkillData(
+            ItemLibrary.item_staff.get().getItem(wood), SkillData(
                 Skills.FLETCHING,
                 level + 9,
                 experience.toDouble() * 3

@@ -1,6 +1,5 @@
 package com.teltavel.rsmc.plugins.builtin.recipes
 
-import com.teltavel.rsmc.item.ItemJewelry
 import com.teltavel.rsmc.item.stack
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.library.kit.CraftingItemKit
@@ -150,7 +149,7 @@ class BuiltinSmeltingRecipes : BuiltinPlugin {
                             metalBar,
                         ),
                         listOf(
-                            (ItemLibrary.item_ring.get() as ItemJewelry).getItem(metal, gem),
+                            ItemLibrary.item_ring.get().getItem(metal, gem),
                         ),
                         recipeName = "ring_${metal.materialName}_${gem.materialName}"
                     )
@@ -165,7 +164,7 @@ class BuiltinSmeltingRecipes : BuiltinPlugin {
                         ),
                         listOf(
                             ItemLibrary.item_necklace.get().let {
-                                (it as ItemJewelry).getItem(metal, gem)
+                                it.getItem(metal, gem)
                             }
                         ),
                         recipeName = "necklace_${metal.materialName}_${gem.materialName}"
@@ -181,7 +180,7 @@ class BuiltinSmeltingRecipes : BuiltinPlugin {
                         ),
                         listOf(
                             ItemLibrary.item_bracelet.get().let {
-                                (it as ItemJewelry).getItem(metal, gem)
+                                it.getItem(metal, gem)
                             }
                         ),
                         recipeName = "bracelet_${metal.materialName}_${gem.materialName}"
@@ -197,7 +196,7 @@ class BuiltinSmeltingRecipes : BuiltinPlugin {
                         ),
                         listOf(
                             ItemLibrary.item_unstrung_amulet.get().let {
-                                (it as ItemJewelry).getItem(metal, gem)
+                                it.getItem(metal, gem)
                             }
                         ),
                         recipeName = "amulet_${metal.materialName}_${gem.materialName}"
