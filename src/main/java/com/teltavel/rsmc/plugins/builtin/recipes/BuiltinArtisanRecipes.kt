@@ -275,13 +275,13 @@ class BuiltinArtisanRecipes : BuiltinPlugin {
     }
     private fun addSpinningRecipes(recipes: ArtisanRecipes) {
         val wool = DyedItems.wool.items.map { it.stack }
-        val woolRecipeNt = ItemLibrary.item_wool_ball.get().stack
+        val woolBall = ItemLibrary.item_wool_ball.get().stack
         // Every dyed wool block spins into the same wool ball. The recipe name includes the
         // block's registry name so the keys stay unique.
         for (woolBlock in wool) {
             addShapelessRecipe(
                 recipes,
-                null, listOf(woolBlock), listOf(woolRecipeNt), SkillData(Skills.CRAFTING, 0, 2.5),
+                null, listOf(woolBlock), listOf(woolBall), SkillData(Skills.CRAFTING, 0, 2.5),
                 recipeName = "woolBall_${woolBlock.m_41720_().registryName}"
             )
         }
@@ -291,7 +291,7 @@ class BuiltinArtisanRecipes : BuiltinPlugin {
             RecipeGuide(
                 listOf(wool), Size(1, 1),
                 listOf(TranslatableComponent("guide.recipe.artisan.shapeless")),
-                TitledIcon(woolRecipeNt), 0
+                TitledIcon(woolBall), 0
             ), CATEGORY_SPINNING
         )
         addShapelessRecipe(
@@ -414,8 +414,7 @@ class BuiltinArtisanRecipes : BuiltinPlugin {
         // same materialName would share one key.
         val name = recipeName ?: wood.materialName
         val ingredients = mapOf('l' to log.stack)
-        val woodLevel = wood.level
-        val level = woodLevel
+        val level = wood.level
         // This is integer or floating division depending on the type of wood.experience. It is
         // halved here, and each recipe below then multiplies it again.
         val experience = wood.experience / 2
@@ -599,24 +598,24 @@ class BuiltinArtisanRecipes : BuiltinPlugin {
     private fun addShapedFletchingRecipe(
         recipes: ArtisanRecipes,
         category: String?,
-        aux: Array<String>,
+        rows: Array<String>,
         ingredients: Map<Char, ItemStack>,
         outcome: ItemStack,
         requirement: SkillData,
         time: Int = 80,
-        forceStrictMapping: Boolean = true,
+        mapValues: Boolean = true,
         recipeName: String? = null
     ) {
         val knife = ItemLibrary.item_knife.get()
         addShapedRecipe(
             recipes,
             category,
-            aux,
+            rows,
             ingredients,
             outcome,
             requirement,
             time,
-            forceStrictMapping,
+            mapValues,
             knife, RecipeType.ARTISAN, recipeName
         )
     }
