@@ -415,8 +415,7 @@ class BuiltinArtisanRecipes : BuiltinPlugin {
         val name = recipeName ?: wood.materialName
         val ingredients = mapOf('l' to log.stack)
         val level = wood.level
-        // This is integer or floating division depending on the type of wood.experience. It is
-        // halved here, and each recipe below then multiplies it again.
+        // The wood experience is halved here, and each recipe below then multiplies it again.
         val experience = wood.experience / 2
         // The output multiplier steps up by one for every 15 wood levels, using integer division.
         // Example: levels 0 to 14 give 1, so a deadfall yields 2. Level 30 gives 3, so a deadfall
@@ -425,33 +424,33 @@ class BuiltinArtisanRecipes : BuiltinPlugin {
         addShapedFletchingRecipe(
             recipes,
             category, deadfall, ingredients, ItemLibrary.block_trap_deadfall.get().stack(2 * modifier),
-            SkillData(Skills.FLETCHING, level + 1, experience.toDouble() * 2),
+            SkillData(Skills.FLETCHING, level + 1, experience * 2),
             recipeName = "deadfall_$name"
         )
         addShapedFletchingRecipe(
             recipes,
             category, stock, ingredients,
             ItemLibrary.item_crossbow_stock.get().stack(2 * modifier),
-            SkillData(Skills.FLETCHING, level + 3, experience.toDouble() * 2),
+            SkillData(Skills.FLETCHING, level + 3, experience * 2),
             recipeName = "crossbowStock_$name"
         )
         addShapedFletchingRecipe(
             recipes,
             category, shortbow, ingredients, wood.unstrung_shortbow.stack,
-            SkillData(Skills.FLETCHING, level + 5, experience.toDouble() * 3),
+            SkillData(Skills.FLETCHING, level + 5, experience * 3),
             recipeName = "shortbow_$name"
         )
         addShapedFletchingRecipe(
             recipes,
             category, javelin, ingredients,
             ItemLibrary.item_javelin_shaft.get().stack(modifier * 4 * 3),
-            SkillData(Skills.FLETCHING, level + 6, experience.toDouble() * 3),
+            SkillData(Skills.FLETCHING, level + 6, experience * 3),
             recipeName = "javelinShaft_$name"
         )
         addShapedFletchingRecipe(
             recipes,
             category, altar, ingredients, wood.altar.stack(3),
-            SkillData(Skills.FLETCHING, level + 8, experience.toDouble() * 3),
+            SkillData(Skills.FLETCHING, level + 8, experience * 3),
             recipeName = "altar_$name"
         )
         addShapedFletchingRecipe(
@@ -459,7 +458,7 @@ class BuiltinArtisanRecipes : BuiltinPlugin {
             ItemLibrary.item_staff.get().getItem(wood), SkillData(
                 Skills.FLETCHING,
                 level + 9,
-                experience.toDouble() * 3
+                experience * 3
             ), recipeName = "staff_$name"
         )
         addShapedFletchingRecipe(
@@ -471,7 +470,7 @@ class BuiltinArtisanRecipes : BuiltinPlugin {
             SkillData(
                 Skills.FLETCHING,
                 level + 10,
-                experience.toDouble() * 3
+                experience * 3
             ),
             recipeName = "longbow_$name"
         )
@@ -484,13 +483,13 @@ class BuiltinArtisanRecipes : BuiltinPlugin {
             SkillData(
                 Skills.FLETCHING,
                 level + 12,
-                experience.toDouble() * 4
+                experience * 4
             ),
             recipeName = "birdTrap_$name"
         )
         addShapedFletchingRecipe(
             recipes, category, bin, ingredients, wood.bin.stack,
-            SkillData(Skills.FLETCHING, level + 14, experience.toDouble() * 7
+            SkillData(Skills.FLETCHING, level + 14, experience * 7
             ), recipeName = "compostBin_$name"
         )
     }
@@ -757,10 +756,10 @@ class BuiltinArtisanRecipes : BuiltinPlugin {
             requirement,
             200
         )
-        // The trim colour comes from the second of the skill's colours, converted to Int. The
+        // The trim colour comes from the second of the skill's colours. The
         // trimmed output is a copy of the cape stack, so the plain cape stack used as the recipe
         // input keeps no decoration.
-        val colorHex = (skill.colors.second).toInt()
+        val colorHex = skill.colors.second
         val output = cape.m_41777_().apply { applyDecoration(DecorationLayer.TRIM, colorHex) }
         // The trimmed key is the cape registry name with "_trimmed" appended, so it never collides
         // with the plain cape recipe, which is keyed by that registry name alone.
