@@ -1,7 +1,6 @@
 package com.teltavel.rsmc.plugins.builtin.recipes
 
 import com.teltavel.rsmc.item.DecorationLayer
-import com.teltavel.rsmc.item.ItemStaff
 import com.teltavel.rsmc.item.applyDecoration
 import com.teltavel.rsmc.item.stack
 import com.teltavel.rsmc.library.item.ItemLibrary
@@ -276,13 +275,13 @@ class BuiltinArtisanRecipes : BuiltinPlugin {
     }
     private fun addSpinningRecipes(recipes: ArtisanRecipes) {
         val wool = DyedItems.wool.items.map { it.stack }
-        val woolRecipeNt = ItemLibrary.item_wool_ball.get().stack
+        val woolBall = ItemLibrary.item_wool_ball.get().stack
         // Every dyed wool block spins into the same wool ball. The recipe name includes the
         // block's registry name so the keys stay unique.
         for (woolBlock in wool) {
             addShapelessRecipe(
                 recipes,
-                null, listOf(woolBlock), listOf(woolRecipeNt), SkillData(Skills.CRAFTING, 0, 2.5),
+                null, listOf(woolBlock), listOf(woolBall), SkillData(Skills.CRAFTING, 0, 2.5),
                 recipeName = "woolBall_${woolBlock.m_41720_().registryName}"
             )
         }
@@ -292,7 +291,7 @@ class BuiltinArtisanRecipes : BuiltinPlugin {
             RecipeGuide(
                 listOf(wool), Size(1, 1),
                 listOf(TranslatableComponent("guide.recipe.artisan.shapeless")),
-                TitledIcon(woolRecipeNt), 0
+                TitledIcon(woolBall), 0
             ), CATEGORY_SPINNING
         )
         addShapelessRecipe(
@@ -406,7 +405,7 @@ class BuiltinArtisanRecipes : BuiltinPlugin {
         birdSnare: Array<String>,
         bin: Array<String>,
         wood: WoodItemKit,
-        log: Block = wood.log as Block,
+        log: Block = wood.log,
         category: String? = "guide.material.wood.${wood.materialName}",
         recipeName: String? = null
     ) {
@@ -415,10 +414,8 @@ class BuiltinArtisanRecipes : BuiltinPlugin {
         // same materialName would share one key.
         val name = recipeName ?: wood.materialName
         val ingredients = mapOf('l' to log.stack)
-        val woodLevel = wood.level
-        val level = woodLevel
-        // This is integer or floating division depending on the type of wood.experience. It is
-        // halved here, and each recipe below then multiplies it again.
+        val level = wood.level
+        // The wood experience is halved here, and each recipe below then multiplies it again.
         val experience = wood.experience / 2
         // The output multiplier steps up by one for every 15 wood levels, using integer division.
         // Example: levels 0 to 14 give 1, so a deadfall yields 2. Level 30 gives 3, so a deadfall
@@ -427,41 +424,41 @@ class BuiltinArtisanRecipes : BuiltinPlugin {
         addShapedFletchingRecipe(
             recipes,
             category, deadfall, ingredients, ItemLibrary.block_trap_deadfall.get().stack(2 * modifier),
-            SkillData(Skills.FLETCHING, level + 1, experience.toDouble() * 2),
+            SkillData(Skills.FLETCHING, level + 1, experience * 2),
             recipeName = "deadfall_$name"
         )
         addShapedFletchingRecipe(
             recipes,
             category, stock, ingredients,
             ItemLibrary.item_crossbow_stock.get().stack(2 * modifier),
-            SkillData(Skills.FLETCHING, level + 3, experience.toDouble() * 2),
+            SkillData(Skills.FLETCHING, level + 3, experience * 2),
             recipeName = "crossbowStock_$name"
         )
         addShapedFletchingRecipe(
             recipes,
             category, shortbow, ingredients, wood.unstrung_shortbow.stack,
-            SkillData(Skills.FLETCHING, level + 5, experience.toDouble() * 3),
+            SkillData(Skills.FLETCHING, level + 5, experience * 3),
             recipeName = "shortbow_$name"
         )
         addShapedFletchingRecipe(
             recipes,
             category, javelin, ingredients,
             ItemLibrary.item_javelin_shaft.get().stack(modifier * 4 * 3),
-            SkillData(Skills.FLETCHING, level + 6, experience.toDouble() * 3),
+            SkillData(Skills.FLETCHING, level + 6, experience * 3),
             recipeName = "javelinShaft_$name"
         )
         addShapedFletchingRecipe(
             recipes,
             category, altar, ingredients, wood.altar.stack(3),
-            SkillData(Skills.FLETCHING, level + 8, experience.toDouble() * 3),
+            SkillData(Skills.FLETCHING, level + 8, experience * 3),
             recipeName = "altar_$name"
         )
         addShapedFletchingRecipe(
             recipes, category, staff, ingredients,
-            (ItemLibrary.item_staff.get() as ItemStaff).getItem(wood), SkillData(
+            ItemLibrary.item_staff.get().getItem(wood), SkillData(
                 Skills.FLETCHING,
                 level + 9,
-                experience.toDouble() * 3
+                experience * 3
             ), recipeName = "staff_$name"
         )
         addShapedFletchingRecipe(
@@ -473,7 +470,7 @@ class BuiltinArtisanRecipes : BuiltinPlugin {
             SkillData(
                 Skills.FLETCHING,
                 level + 10,
-                experience.toDouble() * 3
+                experience * 3
             ),
             recipeName = "longbow_$name"
         )
@@ -486,13 +483,13 @@ class BuiltinArtisanRecipes : BuiltinPlugin {
             SkillData(
                 Skills.FLETCHING,
                 level + 12,
-                experience.toDouble() * 4
+                experience * 4
             ),
             recipeName = "birdTrap_$name"
         )
         addShapedFletchingRecipe(
             recipes, category, bin, ingredients, wood.bin.stack,
-            SkillData(Skills.FLETCHING, level + 14, experience.toDouble() * 7
+            SkillData(Skills.FLETCHING, level + 14, experience * 7
             ), recipeName = "compostBin_$name"
         )
     }
@@ -600,24 +597,24 @@ class BuiltinArtisanRecipes : BuiltinPlugin {
     private fun addShapedFletchingRecipe(
         recipes: ArtisanRecipes,
         category: String?,
-        aux: Array<String>,
+        rows: Array<String>,
         ingredients: Map<Char, ItemStack>,
         outcome: ItemStack,
         requirement: SkillData,
         time: Int = 80,
-        forceStrictMapping: Boolean = true,
+        mapValues: Boolean = true,
         recipeName: String? = null
     ) {
         val knife = ItemLibrary.item_knife.get()
         addShapedRecipe(
             recipes,
             category,
-            aux,
+            rows,
             ingredients,
             outcome,
             requirement,
             time,
-            forceStrictMapping,
+            mapValues,
             knife, RecipeType.ARTISAN, recipeName
         )
     }
@@ -759,10 +756,10 @@ class BuiltinArtisanRecipes : BuiltinPlugin {
             requirement,
             200
         )
-        // The trim colour comes from the second of the skill's colours, converted to Int. The
+        // The trim colour comes from the second of the skill's colours. The
         // trimmed output is a copy of the cape stack, so the plain cape stack used as the recipe
         // input keeps no decoration.
-        val colorHex = (skill.colors.second).toInt()
+        val colorHex = skill.colors.second
         val output = cape.m_41777_().apply { applyDecoration(DecorationLayer.TRIM, colorHex) }
         // The trimmed key is the cape registry name with "_trimmed" appended, so it never collides
         // with the plain cape recipe, which is keyed by that registry name alone.
