@@ -13,7 +13,7 @@ import net.minecraft.network.chat.TranslatableComponent
 import org.jline.terminal.Size
 
 internal object GemRepairRecipes: Function2<Guides, Map<String, Any?>, Unit> {
-    override fun invoke(guides: Guides, properties: Map<String, Any?>) {
+    override fun invoke(guides: Guides, args: Map<String, Any?>) {
         // Each gem kit adds one repair guide entry under its own material category.
         ItemLibrary.Gem.forEach { kit ->
             val category = "guide.material.gem.${kit.materialName}"
