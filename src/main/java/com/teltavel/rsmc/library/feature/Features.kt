@@ -16,13 +16,10 @@ object Features {
         FEATURES.register(bus)
     }
 
-    /**
-     * The cast only narrows the generic type of the RegistryObject, so it can't fail at runtime.
-     */
-    fun <FC : FeatureConfiguration> register(name: String, supplier: () -> Feature<FC>)
+    fun <FC : FeatureConfiguration> register(name: String, supplier: () -> Feature<FC>): RegistryObject<Feature<FC>>
         = FEATURES.register(name) {
             supplier()
-        } as RegistryObject<Feature<FC>>
+        }
 
     private val FEATURES = DeferredRegister.create(ForgeRegistries.FEATURES, "rsmc")
 }
