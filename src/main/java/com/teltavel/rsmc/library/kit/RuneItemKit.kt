@@ -60,13 +60,13 @@ class RuneItemKit(
      * These getters read the registered objects on every access, so they must not be used before
      * registration has filled the register.
      */
-    val ruins get() = register.ruins.get() as BlockRuneAltarRuins
-    val altar get() = register.altar.get() as BlockRuneAltar
-    val wisp get() = register.wisp.get() as BlockRuneWisp
-    val rift get() = register.rift.get() as BlockRuneRift
-    val rune get() = register.rune.get() as Item
-    val talisman get() = register.talisman.get() as ItemTalisman
-    val orb get() = register.orb.get() as Item
+    val ruins: BlockRuneAltarRuins get() = register.ruins.get()
+    val altar: BlockRuneAltar get() = register.altar.get()
+    val wisp: BlockRuneWisp get() = register.wisp.get()
+    val rift: BlockRuneRift get() = register.rift.get()
+    val rune: Item get() = register.rune.get()
+    val talisman: ItemTalisman get() = register.talisman.get()
+    val orb: Item get() = register.orb.get()
 
     private fun addGuide(category: String, stack: ItemStack, skill: SkillBase) {
         skill.skillGuide.addGuide(
