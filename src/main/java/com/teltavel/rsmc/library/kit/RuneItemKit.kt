@@ -75,8 +75,8 @@ class RuneItemKit(
                 stack,
                 TranslatableComponent("guide.${skill.name}.${category}.notification", stack.m_41786_()),
                 listOf(TranslatableComponent("guide.${skill.name}.${category}.description", stack.m_41786_())) + biomes.map {
-                    val (n, p) = it.m_135782_()
-                    TranslatableComponent("biome.$n.$p")
+                    val (namespace, path) = it.m_135782_()
+                    TranslatableComponent("biome.$namespace.$path")
                 }
             ),
             "guide.${skill.name}.${category}.category"
@@ -100,16 +100,16 @@ class RuneItemKit(
     private fun multipleRuneGuides() {
         // Integer division: with multipleLevel = 11 (tierValue 1) this gives 27 guides, and once
         // multipleLevel exceeds 300 it gives 0, so the loop runs not at all.
-        val k = 300 / multipleLevel
-        for (i in 1..k) {
+        val guideCount = 300 / multipleLevel
+        for (i in 1..guideCount) {
             // Guide i shows i + 1 runes, so the first guide is for two runes per essence.
-            val s = rune.stack(i+1)
+            val stack = rune.stack(i+1)
             Skills.RUNECRAFTING.skillGuide.addGuide(
                 TitledItemGuide(
                     multipleLevel*i,
-                    s,
-                    TranslatableComponent("guide.runecrafting.multiple_runes.notification", i+1, s.m_41786_()),
-                    listOf(TranslatableComponent("guide.runecrafting.multiple_runes.description", i+1, s.m_41786_()))
+                    stack,
+                    TranslatableComponent("guide.runecrafting.multiple_runes.notification", i+1, stack.m_41786_()),
+                    listOf(TranslatableComponent("guide.runecrafting.multiple_runes.description", i+1, stack.m_41786_()))
                 ),
                 "guide.runecrafting.multiple_runes.category"
             )
