@@ -17,10 +17,10 @@ import net.minecraftforge.registries.RegistryObject
  * Registers the liquid, seed, fruit and tree feature under names suffixed with the kit name, so
  * each name must be unique across kits.
  */
-internal class FruitItemRegister (name: String, receiver: FruitItemKit, chance: Int) {
-    val liquid: RegistryObject<Item> = ItemLibrary.item("item_liquid_$name", FruitLiquidItemFactory(receiver))
-    val seed: RegistryObject<Item> = ItemLibrary.seed("item_fruit_seed_$name", receiver.color.primary)
-    val harvest: RegistryObject<ItemFruit> = ItemLibrary.item("item_fruit_$name", FruitHarvestItemFactory(receiver))
+internal class FruitItemRegister (name: String, kit: FruitItemKit, chance: Int) {
+    val liquid: RegistryObject<Item> = ItemLibrary.item("item_liquid_$name", FruitLiquidItemFactory(kit))
+    val seed: RegistryObject<Item> = ItemLibrary.seed("item_fruit_seed_$name", kit.color.primary)
+    val harvest: RegistryObject<ItemFruit> = ItemLibrary.item("item_fruit_$name", FruitHarvestItemFactory(kit))
     /**
      * Trees are placed on average once per chance chunks, spread within the chunk, lifted to a
      * heightmap, then kept only in biomes that list this feature.
@@ -30,5 +30,5 @@ internal class FruitItemRegister (name: String, receiver: FruitItemKit, chance: 
         InSquarePlacement.m_191715_(),
         PlacementUtils.f_195353_,
         BiomeFilter.m_191561_()
-    ), FruitFeatureSupplier, FruitFeatureFactory(receiver))
+    ), FruitFeatureSupplier, FruitFeatureFactory(kit))
 }
