@@ -158,13 +158,13 @@ object FeatureLibrary {
     }
 
     /**
-     * Builds the four-step ore chain: mod1 sets how many attempts, then a random spot in the
-     * chunk, then mod2 (typically a height range), then the biome check.
+     * Builds the four-step ore chain: countModifier sets how many attempts, then a random spot in
+     * the chunk, then heightModifier (typically a height range), then the biome check.
      */
-    private fun orePlacement(mod1: PlacementModifier, mod2: PlacementModifier) = listOf(
-        mod1,
+    private fun orePlacement(countModifier: PlacementModifier, heightModifier: PlacementModifier) = listOf(
+        countModifier,
         InSquarePlacement.m_191715_(),
-        mod2,
+        heightModifier,
         BiomeFilter.m_191561_()
     )
 
