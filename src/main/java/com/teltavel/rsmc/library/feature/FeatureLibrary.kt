@@ -441,16 +441,16 @@ object FeatureLibrary {
     /**
      * Adults come in groups of 1–2 and babies in groups of 2–4, both with the same weight.
      */
-    private fun BiomeLoadingEvent.generateDragonFamily(family: EntityLibrary.DragonFamily, chance: Int) {
-        monsterSpawn(family.adult.entityType.get(), chance, 1, 2)
-        monsterSpawn(family.baby.entityType.get(), chance, 2, 4)
+    private fun BiomeLoadingEvent.generateDragonFamily(family: EntityLibrary.DragonFamily, weight: Int) {
+        monsterSpawn(family.adult.entityType.get(), weight, 1, 2)
+        monsterSpawn(family.baby.entityType.get(), weight, 2, 4)
     }
 
-    private fun BiomeLoadingEvent.monsterSpawn(type: EntityType<*>, chance: Int, min: Int, max: Int) {
+    private fun BiomeLoadingEvent.monsterSpawn(type: EntityType<*>, weight: Int, min: Int, max: Int) {
         spawns.m_48376_(
             MobCategory.MONSTER, MobSpawnSettings.SpawnerData(
                 type,
-                chance, min, max
+                weight, min, max
             )
         )
     }
