@@ -60,13 +60,13 @@ class RuneItemKit(
      * These getters read the registered objects on every access, so they must not be used before
      * registration has filled the register.
      */
-    val ruins get() = register.ruins.get() as BlockRuneAltarRuins
-    val altar get() = register.altar.get() as BlockRuneAltar
-    val wisp get() = register.wisp.get() as BlockRuneWisp
-    val rift get() = register.rift.get() as BlockRuneRift
-    val rune get() = register.rune.get() as Item
-    val talisman get() = register.talisman.get() as ItemTalisman
-    val orb get() = register.orb.get() as Item
+    val ruins: BlockRuneAltarRuins get() = register.ruins.get()
+    val altar: BlockRuneAltar get() = register.altar.get()
+    val wisp: BlockRuneWisp get() = register.wisp.get()
+    val rift: BlockRuneRift get() = register.rift.get()
+    val rune: Item get() = register.rune.get()
+    val talisman: ItemTalisman get() = register.talisman.get()
+    val orb: Item get() = register.orb.get()
 
     private fun addGuide(category: String, stack: ItemStack, skill: SkillBase) {
         skill.skillGuide.addGuide(
@@ -75,8 +75,8 @@ class RuneItemKit(
                 stack,
                 TranslatableComponent("guide.${skill.name}.${category}.notification", stack.m_41786_()),
                 listOf(TranslatableComponent("guide.${skill.name}.${category}.description", stack.m_41786_())) + biomes.map {
-                    val (n, p) = it.m_135782_()
-                    TranslatableComponent("biome.$n.$p")
+                    val (namespace, path) = it.m_135782_()
+                    TranslatableComponent("biome.$namespace.$path")
                 }
             ),
             "guide.${skill.name}.${category}.category"
@@ -100,16 +100,16 @@ class RuneItemKit(
     private fun multipleRuneGuides() {
         // Integer division: with multipleLevel = 11 (tierValue 1) this gives 27 guides, and once
         // multipleLevel exceeds 300 it gives 0, so the loop runs not at all.
-        val k = 300 / multipleLevel
-        for (i in 1..k) {
+        val guideCount = 300 / multipleLevel
+        for (i in 1..guideCount) {
             // Guide i shows i + 1 runes, so the first guide is for two runes per essence.
-            val s = rune.stack(i+1)
+            val stack = rune.stack(i+1)
             Skills.RUNECRAFTING.skillGuide.addGuide(
                 TitledItemGuide(
                     multipleLevel*i,
-                    s,
-                    TranslatableComponent("guide.runecrafting.multiple_runes.notification", i+1, s.m_41786_()),
-                    listOf(TranslatableComponent("guide.runecrafting.multiple_runes.description", i+1, s.m_41786_()))
+                    stack,
+                    TranslatableComponent("guide.runecrafting.multiple_runes.notification", i+1, stack.m_41786_()),
+                    listOf(TranslatableComponent("guide.runecrafting.multiple_runes.description", i+1, stack.m_41786_()))
                 ),
                 "guide.runecrafting.multiple_runes.category"
             )
